@@ -1,0 +1,162 @@
+package app.network;
+
+import util.AppUtils;
+
+import android.os.Build;
+
+import com.norrelor.cn.data.sp.UserDataSp;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import http.ContentType;
+import http.FormRequestBody;
+import http.HttpRequest;
+import http.HttpRequestBody;
+import http.HttpResponse;
+import http.RequestHeaders;
+import http.RequestInterceptor;
+import http.RequestUrl;
+
+import io.SinkBuffer;
+
+import okhttp3.internal.Util;
+
+import security.SignUtils;
+
+import util.RandomUtils;
+
+/**
+ * Rewrites every outgoing request as a form POST whose body is the original body followed by the
+ * signing fields built below.
+ */
+public final class SignInterceptor implements RequestInterceptor {
+
+    @Override
+    public final HttpResponse intercept(RequestInterceptor.Chain chain) {
+        HttpRequest request = chain.request();
+        RequestUrl url = request.url;
+        String method = request.method;
+        HttpRequestBody body = request.body;
+        // Tags are copied into a mutable map. An empty tag map becomes a fresh map.
+        Map<Class<?>, Object> tags = request.tags.isEmpty()
+                ? new LinkedHashMap()
+                : AppUtils.toMutableMap(request.tags);
+        RequestHeaders.Builder headers = request.headers.newBuilder();
+        // The check runs before any rebuild, so a request without a URL fails here instead of
+        // being signed.
+        if (url == null) {
+            throw new IllegalStateException("url == null".toString());
+        }
+
+        RequestHeaders headers1 = headers.build();
+        Map<Class<?>, Object> tags1 = Util.toImmutableMap(tags);
+        HttpRequest request1 = new HttpRequest(
+                url,
+                method,
+                headers1,
+                body,
+                tags1
+        );
+
+        HttpRequest.Builder request2 = new HttpRequest.Builder(request1);
+        // 添加签名
+        try {
+            FormRequestBody.Builder mParams = new FormRequestBody.Builder();
+
+            // 签名字段
+            String time = String.valueOf(System.currentTimeMillis());
+            mParams.add("iTimestamp", time);
+
+            String count = "11";
+
+            // Java's split drops trailing empty strings, so ".../v1/user/login" and
+            // ".../v1/user/login/" both give "login" as the last element.
+            String[] pathParams = request1.url.urlString.split("/");
+
+            String apiName = pathParams.length > 0 ? pathParams[pathParams.length - 1] : "";
+
+            // The signed input is the timestamp text immediately followed by apiName, with the
+            // digest lowercased.
+            String sig = SignUtils.sign(time + apiName)
+                    .toLowerCase();
+            // The digest sits between a prefix from randomString(11, 11) and a suffix from
+            // randomString(5, 10).
+            String newSign = RandomUtils.randomString(Integer.parseInt(count), Integer.parseInt(count)) + sig + RandomUtils.randomString(
+                    5,
+                    10
+            );
+            mParams.add("iSign", newSign);
+            mParams.add("sId", "11");
+            mParams.add("spId", "22");
+            mParams.add("scId", "97");
+            mParams.add("appType", "0");
+            mParams.add("apiName", apiName);
+            mParams.add("appVersion", "1.0.0");
+            mParams.add("appDeviceBrand", Build.BRAND + "_" + Build.MODEL);
+            mParams.add(
+                    "appSystemVersion",
+                    Locale.getDefault().getLanguage() + "_" + Build.VERSION.RELEASE
+            );
+            mParams.add("openId", UserDataSp.getOpenId());
+            mParams.add("appToken", UserDataSp.getToken());
+
+            FormRequestBody signBody = new FormRequestBody(
+                    mParams.names,
+                    mParams.values
+            );
+
+            String bodyString = buildBodyString(request1, signBody);
+
+            // The method is always POST with a form body. If any step above throws, request2 still
+            // carries request1 unchanged and goes out unsigned.
+            request2.method("POST", HttpRequestBody.Companion.create(
+                    bodyString,
+                    ContentType.Companion.get("application/x-www-form-urlencoded;charset=UTF-8")
+            ));
+        } catch (Exception ignored) { /* do nothing */ }
+
+        HttpRequest newRequest = request2.build();
+        return chain.proceed(newRequest);
+    }
+
+    public final ApiClient apiClient;
+
+
+    public SignInterceptor(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+
+    // 原请求体与签名参数以 "&" 拼接，写出失败时使用 "did not work"
+    private String buildBodyString(HttpRequest request1, FormRequestBody signBody) {
+        String originalBody = "did not work";
+
+        try {
+            SinkBuffer stringBuffer = new SinkBuffer();
+            if (request1.body != null) {
+                request1.body.writeTo(stringBuffer);
+                originalBody = stringBuffer.readUtf8();
+            } else {
+                originalBody = "";
+            }
+        } catch (IOException ignored) {
+        }
+
+        String signBodyString = "did not work";
+
+        try {
+            SinkBuffer stringBuffer = new SinkBuffer();
+            signBody.writeTo(stringBuffer);
+            signBodyString = stringBuffer.readUtf8();
+        } catch (IOException ignored) {
+        }
+
+
+        // "a=1" plus the signing fields gives "a=1&iTimestamp=...". With an empty original body,
+        // only the signing fields are sent.
+        return originalBody + (originalBody.length() > 0 ? "&" : "") + signBodyString;
+    }
+}

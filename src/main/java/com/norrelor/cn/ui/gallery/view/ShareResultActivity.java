@@ -1,0 +1,341 @@
+package com.norrelor.cn.ui.gallery.view;
+
+import actions.ClickHandler;
+import actions.PageMapper;
+import actions.PromptLongClickListener;
+import com.norrelor.cn.ui.gallery.view.ShareCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import combine.CombineStream;
+
+import common.LaunchHelper;
+import common.MessageBus;
+
+import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
+import com.umeng.analytics.MobclickAgent;
+import com.norrelor.cn.R;
+import com.norrelor.cn.base.BaseActivity;
+import com.norrelor.cn.base.LifecycleObserver;
+import com.norrelor.cn.data.DataMaker;
+import com.norrelor.cn.data.entity.ChooseItem;
+import com.norrelor.cn.data.entity.FileInfo;
+import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.databinding.ActivityCommunityResultBinding;
+import com.norrelor.cn.ui.adapter.ResultListAdapter;
+import com.norrelor.cn.ui.gallery.model.GalleryModel;
+import com.norrelor.cn.widget.gallery.OffsetItemDecoration;
+import com.norrelor.cn.widget.gallery.ScalePageTransformer;
+import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
+
+import disposables.StreamHandle;
+
+import display.ScreenUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import operators.CreateStream;
+import operators.DistinctStream;
+import operators.MapStream;
+import operators.ObserveOnStream;
+import operators.PublishedStream;
+import operators.RefCountStream;
+import operators.SubscribeOnStream;
+
+import presenter.GalleryPresenter;
+import presenter.GalleryView;
+
+import rx.SchedulerProvider;
+import rx.SerializedRelay;
+
+import snap.SnapPageSource;
+
+import sources.CallbackStream;
+
+import stream.Stream;
+
+import subjects.EventSubject;
+
+import threads.ThreadScheduler;
+
+import touch.ScrollViewTouchListener;
+
+import loading.LoadingDialog;
+
+/**
+ * Shows the task results of one template as a horizontally snapping gallery, with share or save
+ * controls chosen by the launch type.
+ */
+public class ShareResultActivity extends BaseActivity implements GalleryView {
+
+    public ActivityCommunityResultBinding binding;
+    public final ArrayList<FileInfo.TaskResultList> taskResults = new ArrayList<>();
+    public final ArrayList<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
+    public FileInfo.TemplateListBean template;
+    public int type;
+
+    public final ScreenAspectPagerSnapHelper snapHelper = new ScreenAspectPagerSnapHelper();
+
+    public final SerializedRelay modeProvider = new SerializedRelay<>(new EventSubject<>());
+
+    public static final int DEFAULT_POSITION;
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
+    public int position = 0;
+
+    public String timeText = "";
+
+    public GalleryPresenter loginHandler;
+
+    public SchedulerProvider dataSource;
+
+    /**
+     * The extra keys "info" and "type" must match the ones read in readIntentExtras.
+     * LaunchHelper.afterStart runs only after startActivity, and only when needInter is set.
+     */
+    public static void launch(Context context, FileInfo.TemplateListBean info, boolean needInter, int type) {
+        Intent intent = new Intent(context, ShareResultActivity.class);
+        intent.putExtra("info", info);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+        if (needInter) {
+            LaunchHelper.afterStart(context);
+        }
+    }
+
+    @Override
+    public final void readIntentExtras() {
+        template = (FileInfo.TemplateListBean) getIntent().getParcelableExtra("info");
+        type = getIntent().getIntExtra("type", 0);
+    }
+
+    @Override
+    public final void initData() {
+        MobclickAgent.onEvent(this, "user_enter_gallery_view");
+        dataSource = SchedulerProvider.getInstance();
+        GalleryModel viewModel = new ViewModelProvider(this).get(GalleryModel.class);
+        viewModel.view = this;
+        setLoginHandler(viewModel);
+
+        taskResults.addAll(template.getTaskResultList());
+        timeText = dateFormat.format(System.currentTimeMillis());
+
+        // An empty result list closes the screen before any view setup, because
+        // updateCommunityButton reads index 0 and would fail on an empty list.
+        if (taskResults.isEmpty()) {
+            showToast(getString(R.string.host_error));
+            finish();
+            return;
+        }
+        // Type 0 shows only the share button and type 1 shows only the save button and community
+        // label. Any other value shows neither.
+        if (type == 0) {
+            binding.btnShare.setVisibility(View.VISIBLE);
+        } else if (type == 1) {
+            binding.btnSave.setVisibility(View.VISIBLE);
+            updateCommunityButton();
+        }
+        if (TextUtils.isEmpty(template.getStyleName())) {
+            binding.tvStyleName.setText("无风格");
+        } else {
+            binding.tvStyleName.setText(template.getStyleName());
+        }
+        List<ChooseItem> data = DataMaker.modeData();
+        // The loop does not break, so if several entries share a type the last one wins. With no
+        // match, tvMode keeps its layout text.
+        for (int i = 0; i < data.size(); i++) {
+            if (template.getMtype() == data.get(i).type) {
+                binding.tvMode.setText(data.get(i).name);
+            }
+        }
+
+        binding.tvPrompt.setText(template.getPrompt());
+        binding.tvPrompt.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.tvPrompt.setOnTouchListener(new ScrollViewTouchListener());
+        binding.tvPrompt.setOnLongClickListener(new PromptLongClickListener(this));
+
+        int w = template.getWidth();
+        int h = template.getHeight();
+        // A zero width falls back to 960x1568, replacing the height as well, and keeps the
+        // division below from dividing by zero. A zero height with a nonzero width still yields a
+        // height of 0.
+        if (w == 0) {
+            w = 960;
+            h = 1568;
+        }
+        int deviceWidth = ScreenUtils.getScreenWidth(this);
+        // The height scales the screen width by the image aspect ratio, using integer division.
+        // For example, a screen 1080 wide with the fallback size gives 1080 * 1568 / 960 = 1764.
+        int deviceHeight = ScreenUtils.getScreenWidth(this) * h / w;
+
+        ResultListAdapter adapter = new ResultListAdapter(
+                this,
+                deviceWidth,
+                deviceHeight,
+                w + ":" + h
+        );
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        binding.recyclerView.swapAdapter(adapter, true);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        ScalePageTransformer pageTransformer = new ScalePageTransformer(0);
+        // The listener is recorded so onDestroy can remove it.
+        scrollListeners.add(pageTransformer);
+        binding.recyclerView.addOnScrollListener(pageTransformer);
+
+        snapHelper.attachToRecyclerView(binding.recyclerView);
+        binding.recyclerView.addItemDecoration(new OffsetItemDecoration(0));
+
+        // Combines the share callback with the selected mode, switched to the main thread
+        ShareCallback shareCallback = new ShareCallback(this);
+        CallbackStream shareSource = new CallbackStream(shareCallback);
+        Stream selectionSource = modeProvider.source;
+        ThreadScheduler background = dataSource.background();
+        // The flag passed to SubscribeOnStream is false only when the relay's source is a
+        // CreateStream.
+        boolean requestOn = !(selectionSource instanceof CreateStream);
+        PublishedStream published = new SubscribeOnStream<>(selectionSource, background, requestOn)
+                .publish();
+        // Publishing with a ref count lets all subscribers share one upstream subscription.
+        Stream shared = new RefCountStream<>(published);
+        ObserveOnStream observed = shared.observeOn(SchedulerProvider.mainThread());
+        androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2 selectionMapper = new androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2(4);
+        MapStream mappedSelection = new MapStream<>(observed, selectionMapper);
+        StreamHandle shareHandle = new CombineStream<>(shareSource,
+                mappedSelection).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 6));
+
+        // Follows the page that the snap helper settles on
+        SnapPageSource pageSource = new SnapPageSource(binding.recyclerView,
+                snapHelper);
+        CreateStream pageStream = new CreateStream<>(pageSource,
+                5);
+        // Repeated page values are dropped, so a page that settles again is not handled twice in a
+        // row.
+        DistinctStream distinctPages = new DistinctStream<>(pageStream);
+        PageMapper pageMapper = new PageMapper(this);
+        StreamHandle pageHandle = new MapStream<>(distinctPages,
+                pageMapper).subscribe(new ShareCallback(this));
+
+        LifecycleObserver resumeObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_RESUME);
+        LifecycleObserver destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
+        getLifecycle().addObserver(resumeObserver);
+        getLifecycle().addObserver(destroyObserver);
+        // This runs at least 100 ms later on the main thread, after the adapter has received its
+        // data below.
+        new Handler(Looper.getMainLooper())
+                .postDelayed(new androidx.camera.core.impl.O0O0ou166O0O0ou8bcu166_2(this, 3), 100L);
+
+        // Data is handed over last, once the layout manager, snap helper, decoration and scroll
+        // listener are attached.
+        adapter.data = taskResults;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void inflateLayout() {
+        binding = ActivityCommunityResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+    }
+
+    @Override
+    public final void bindClickListeners() {
+
+        binding.btnBack.setOnClickListener(new ClickHandler(this, 0));
+
+        binding.btnShare.setOnClickListener(new com.luck.picture.lib.adapter.oOooou11aoOooou44eu11a(this, 2));
+
+        binding.btnSave.setOnClickListener(new com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2(this, 5));
+
+        binding.btnDone.setOnClickListener(new ClickHandler(this, 1));
+
+    }
+
+    @Override
+    public final void initTheme() {
+        LoadingDialog.hide();
+    }
+
+    /**
+     * The cast throws if the argument is not a GalleryPresenter.
+     */
+    public final void setLoginHandler(Object loginHandler) {
+        this.loginHandler = (GalleryPresenter) loginHandler;
+    }
+
+    /**
+     * This requires a non-empty list with position in range. isCommunity 1 shows "cancel", 2 shows
+     * "shared", and any other value shows "share".
+     */
+    public final void updateCommunityButton() {
+        FileInfo.TaskResultList model = taskResults.get(position);
+        if (model != null) {
+            if (model.getIsCommunity() == 1) {
+                binding.tvCommunity.setText(R.string.community_cancel);
+            } else if (model.getIsCommunity() == 2) {
+                binding.tvCommunity.setText(R.string.community_shared);
+            } else {
+                binding.tvCommunity.setText(R.string.community_share);
+            }
+        }
+    }
+
+    @Override
+    public final LifecycleOwner getLifecycleOwner() {
+        return this;
+    }
+
+    @Override
+    public final void onMessage(String text) {
+        showToast(text);
+    }
+
+    @Override
+    public final void onShared() {
+        // Marks only the current result as shared, tells the history screen to refresh, and then
+        // updates the label.
+        taskResults.get(position).setIsCommunity(2);
+        MessageBus.Holder.INSTANCE.with("refresh_history").postValue("refresh_history");
+        updateCommunityButton();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only request code 1 with a logged-in account hands control back to the presenter.
+        if (requestCode == 1 && AccountSp.isLogin()) {
+            this.loginHandler.onLoggedIn();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Removes the listeners added in initData. Clearing the list makes a repeated pass do
+        // nothing.
+        for (int i = 0; i < scrollListeners.size(); i++) {
+            binding.recyclerView.removeOnScrollListener(scrollListeners.get(i));
+        }
+        scrollListeners.clear();
+    }
+
+    public interface ShareHandler {}
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+}

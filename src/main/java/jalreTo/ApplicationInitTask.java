@@ -1,0 +1,15 @@
+package jalreTo;
+
+import com.norrelor.MainApplication;
+import com.norrelor.cn.service.GetPictureService;
+
+/**
+ * PictureGenerateTask posts this to the main thread when creation returns code 1000007.
+ */
+public final class ApplicationInitTask implements Runnable {
+    @Override
+    public final void run() {
+        int defaultValue = GetPictureService.DEFAULT_VALUE;
+        MainApplication.instance.showLoginOutDialog();
+    }
+}
