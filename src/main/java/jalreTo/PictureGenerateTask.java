@@ -1,6 +1,6 @@
 package jalreTo;
 
-import common.AppEventBus;
+import common.LiveEventBus;
 import common.MainThreadExecutor;
 import network.ApiCall;
 
@@ -145,7 +145,7 @@ public final class PictureGenerateTask implements Runnable {
                     return;
                 } else if (apiResponse.getCode() == 1000015 || apiResponse.getCode() == 1000006 || apiResponse.getCode() == 1000013 || apiResponse.getCode() == 1000014) {
                     getPicModel.projectDao.deleteEntity(project);
-                    AppEventBus.Holder.INSTANCE.with("EVENT_NO_TIMES").postValue(apiResponse.getMsg());
+                    LiveEventBus.Holder.INSTANCE.with("EVENT_NO_TIMES").postValue(apiResponse.getMsg());
                     return;
                 } else if (apiResponse.getCode() == 1) {
                     String data = apiResponse.getData();
@@ -181,7 +181,7 @@ public final class PictureGenerateTask implements Runnable {
                                 if (data2 != null) {
                                     // The success event is posted before the database update, and
                                     // both end the task.
-                                    AppEventBus.Holder.INSTANCE.with("EVENT_CREATE_IMAGE_SUCCESS").postValue(data2);
+                                    LiveEventBus.Holder.INSTANCE.with("EVENT_CREATE_IMAGE_SUCCESS").postValue(data2);
                                     getPicModel.projectDao.updateImageSuccess(data2);
                                     return;
                                 }

@@ -14,6 +14,8 @@ import camera.CameraPreferences;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -28,8 +30,6 @@ import identifier.IdentifierManager;
 
 import qq.QQHelper;
 
-import refresh.RefreshFooterCreator;
-import refresh.RefreshHeaderCreator;
 
 import wechat.WeChatHelper;
 
@@ -40,8 +40,8 @@ public class MainApplication extends Application {
 
     static {
         // Runs at class load, so every SmartRefreshLayout created afterwards gets these defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {});
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {});
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**

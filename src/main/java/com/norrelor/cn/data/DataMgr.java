@@ -1,6 +1,6 @@
 package com.norrelor.cn.data;
 
-import bus.LiveEventBus;
+import common.LiveEventBus;
 
 import android.content.Context;
 

@@ -9,8 +9,7 @@ import androidx.paging.PagedList;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.O0o00u16cO0o00u339u16c_2;
-import com.luck.picture.lib.O0oOOu172O0oOOu8b2u172_2;
+import com.norrelor.cn.data.dao.base.BaseDataEntity;
 import com.norrelor.cn.data.dao.base.BaseRepository;
 import com.norrelor.cn.data.entity.FileInfo;
 
@@ -65,7 +64,12 @@ public class ProjectRepo extends BaseRepository<Project> implements IProjectRepo
     @Override
     public void deleteEntity(final Project dataEntity) {
         // The delete is queued, so the row may still exist when this returns.
-        AppExecutor.execute(new androidx.constraintlayout.motion.widget.oOooOu119oOooOu1051u119_2(this, dataEntity, 2));
+        AppExecutor.execute(() -> invokeDeleteEntity(this, dataEntity));
+    }
+
+    @Override
+    public void deleteEntity(BaseDataEntity entity) {
+        ProjectEntityDeleter.deleteProjectEntity(this, entity);
     }
 
     /**
@@ -157,7 +161,7 @@ public class ProjectRepo extends BaseRepository<Project> implements IProjectRepo
      */
     @Override
     public void deleteAllCompleted() {
-        AppExecutor.execute(new O0o00u16cO0o00u339u16c_2(projectDao, 2));
+        AppExecutor.execute(projectDao::deleteAllCompleted);
     }
 
     /**
@@ -180,7 +184,7 @@ public class ProjectRepo extends BaseRepository<Project> implements IProjectRepo
      */
     @Override
     public void deleteByTaskIdIO(final String taskId) {
-        AppExecutor.execute(new androidx.constraintlayout.motion.widget.oOooOu119oOooOu1051u119_2(this, taskId, 3));
+        AppExecutor.execute(() -> invokeDeleteByTaskIdIO(this, taskId));
     }
 
     /**
@@ -279,7 +283,7 @@ public class ProjectRepo extends BaseRepository<Project> implements IProjectRepo
      */
     @Override
     public void updateImageSuccess(FileInfo.TemplateListBean mode) {
-        AppExecutor.execute(new O0oOOu172O0oOOu8b2u172_2(this, mode, 1));
+        AppExecutor.execute(() -> invokeUpdateImageSuccess(this, mode));
     }
 
     /**
@@ -313,7 +317,7 @@ public class ProjectRepo extends BaseRepository<Project> implements IProjectRepo
      */
     @Override
     public void updateTaskIdSaveStatus(String taskId) {
-        AppExecutor.execute(new O0oOOu172O0oOOu8b2u172_2(this, taskId, 2));
+        AppExecutor.execute(() -> invokeUpdateTaskIdSaveStatus(this, taskId));
     }
 
 }

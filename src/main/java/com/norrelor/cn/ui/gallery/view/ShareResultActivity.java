@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import combine.CombineStream;
 
 import common.LaunchHelper;
-import common.MessageBus;
+import common.LiveEventBus;
 
 import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
 import com.umeng.analytics.MobclickAgent;
@@ -308,7 +308,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         // Marks only the current result as shared, tells the history screen to refresh, and then
         // updates the label.
         taskResults.get(position).setIsCommunity(2);
-        MessageBus.Holder.INSTANCE.with("refresh_history").postValue("refresh_history");
+        LiveEventBus.Holder.INSTANCE.with("refresh_history").postValue("refresh_history");
         updateCommunityButton();
     }
 

@@ -1,0 +1,5 @@
+package ad;
+
+public final class AdInitState {
+    public static boolean initialized;
+}

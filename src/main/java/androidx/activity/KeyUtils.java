@@ -1,0 +1,7 @@
+package androidx.activity;
+
+public final class KeyUtils {
+    public static String buildKey(String prefix, String name) {
+        return prefix + name;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrelor.cn.data.dao.base;
+
+import androidx.room.ColumnInfo;
+import androidx.room.PrimaryKey;
+
+public class BaseDataEntity {
+    @PrimaryKey(autoGenerate = true)
+    public Long id;
+
+    @ColumnInfo(name = "dateCreated")
+    public long dateCreated = System.currentTimeMillis();
+
+    @ColumnInfo(name = "dateModified")
+    public long dateModified = dateCreated;
+}

@@ -1,0 +1,5 @@
+package identifier;
+
+public final class IdentifierInitState {
+    public static boolean initialized;
+}

@@ -1,0 +1,7 @@
+package qq;
+
+import com.tencent.tauth.Tencent;
+
+public final class QQHelper {
+    public static Tencent tencent;
+}
