@@ -1,21 +1,7 @@
 package util;
 
-import coroutinestart.UndispatchedStarter;
-
 import coroutines.ActiveFlag;
-import coroutines.BackgroundTask;
-import coroutines.ContextElement;
-import coroutines.CopyableElementCheck;
-import coroutines.DispatchedScopeTask;
-import coroutines.FailedState;
-import coroutines.LazyTask;
-import coroutines.PendingTask;
-import coroutines.StartMode;
-import coroutines.TaskHandle;
-import coroutines.TaskScope;
 import coroutines.TextJoiner;
-import coroutines.ThreadBoundTask;
-import coroutines.WorkerPools;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,12 +25,9 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
@@ -52,53 +35,55 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import coroutinesinternal.Marker;
-import coroutinesinternal.ThreadState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinecontext.EmptyExecutionContext;
-import coroutinecontext.ExecutionContext;
-import coroutinecontext.Interceptor;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestAuthenticator;
+import okio.SegmentedByteString;
 
-import bytes.SegmentedBytes;
-
-import components.AppComponent;
-
-import functions.SuspendBlock;
-
-import checks.Checks;
-
-public final class AppUtils implements http.HostLookup, RequestAuthenticator, cache.FileCache, AppComponent, session.TokenListener {
+public final class AppUtils {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     public static final int[] EMPTY_INTS = new int[0];
     public static final int[] EMPTY_SEGMENTS = new int[0];
     public static String processName = null;
     public static boolean initialized = false;
-    public static UndispatchedStarter appInstance = null;
+    public static UndispatchedKt appInstance = null;
     public static Boolean cachedBoolean = null;
     public static Method cachedMethod = null;
-    public static final Marker RESUME_TOKEN = new Marker("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
 
-    public static final Marker COMPLETING_ALREADY = new Marker("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
 
-    public static final Marker COMPLETING_WAITING_CHILDREN = new Marker("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
 
-    public static final Marker COMPLETING_RETRY = new Marker("COMPLETING_RETRY");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
 
-    public static final Marker TOO_LATE_TO_CANCEL = new Marker("TOO_LATE_TO_CANCEL");
-    public static final Marker SEALED = new Marker("SEALED");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
 
     public static final ActiveFlag FALSE_BOOLEAN = new ActiveFlag(false);
 
     public static final ActiveFlag TRUE_BOOLEAN = new ActiveFlag(true);
-    public static final Marker CONDITION_FALSE = new Marker("CONDITION_FALSE");
-    public static final Marker EMPTY = new Marker("EMPTY");
-    public static final Marker OFFER_SUCCESS = new Marker("OFFER_SUCCESS");
-    public static final Marker OFFER_FAILED = new Marker("OFFER_FAILED");
-    public static final Marker POLL_FAILED = new Marker("POLL_FAILED");
+    public static final Symbol CONDITION_FALSE = new Symbol("CONDITION_FALSE");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
 
     public static String clearSystemConfig(String str) {
         try {
@@ -276,7 +261,7 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
             sb.append(charArray[support.Helpers.toInt(Math.random() * 35.0d)]);
         }
         String result = sb.toString();
-        Checks.requireValue(result, "result.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "result.toString()");
         return result;
     }
 
@@ -310,12 +295,12 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
         return str2;
     }
 
-    public static final int binarySearchSegment(SegmentedBytes byteString, int i) {
-        Checks.requireParam(byteString, "<this>");
+    public static final int binarySearchSegment(SegmentedByteString byteString, int i) {
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         int[] directory$okio = byteString.getDirectory$okio();
         int i2 = i + 1;
         int segmentCount = byteString.getSegments$okio().length;
-        Checks.requireParam(directory$okio, "<this>");
+        Intrinsics.checkNotNullParameter(directory$okio, "<this>");
         int length = segmentCount - 1;
         int i3 = 0;
         while (true) {
@@ -340,14 +325,14 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
     }
 
     public static final Object wrapResult(Object obj) {
-        return obj instanceof FailedState ? results.Outcome.constructor_impl(failureOf(((FailedState) obj).cause)) : results.Outcome.constructor_impl(obj);
+        return obj instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) obj).cause) : obj;
     }
 
     public static final void addSuppressedException(Throwable th, Throwable th2) {
-        Checks.requireParam(th, "<this>");
-        Checks.requireParam(th2, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(th2, "exception");
         if (th != th2) {
-            platform.PlatformSupport.CURRENT.addSuppressed(th, th2);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, th2);
         }
     }
 
@@ -361,7 +346,7 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
             if (!('a' <= c && c <= 'f')) {
                 base = 65;
                 if (!('A' <= c && c <= 'F')) {
-                    throw new IllegalArgumentException(Checks.prefixed(Character.valueOf(c), "Unexpected hex digit: "));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected hex digit: ", Character.valueOf(c)));
                 }
             }
             value = c - base + 10;
@@ -370,7 +355,7 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
     }
 
     public static final int dpToPx(Context context, float f) {
-        Checks.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
@@ -427,39 +412,35 @@ public final class AppUtils implements http.HostLookup, RequestAuthenticator, ca
         return str2 == null ? "" : str2;
     }
 
-    public static final Object runWithContext(ExecutionContext executionContext, SuspendBlock block, coroutinecontext.Resumable resumable) {
-        ExecutionContext newContext;
-        ExecutionContext context = resumable.getContext();
-        if (!(Boolean) executionContext.fold(Boolean.FALSE, CopyableElementCheck.INSTANCE)) {
-            newContext = context.plus(executionContext);
-        } else {
-            newContext = coroutines.ContextSupport.mergeContexts(context, executionContext, false);
-        }
-        TaskHandle handle = newContext.get(TaskHandle.HandleKey.INSTANCE);
-        if (handle != null && !handle.isRunning()) {
-            throw handle.cancellationCause();
+    public static final Object runWithContext(CoroutineContext executionContext, Function2 block, Continuation resumable) {
+        CoroutineContext context = resumable.getContext();
+        // Adds the given context, copying any copyable thread-context elements.
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(context, executionContext);
+        Job handle = newContext.get(Job.Key);
+        if (handle != null && !handle.isActive()) {
+            throw handle.getCancellationException();
         }
         if (newContext == context) {
-            coroutinesinternal.ScopedTask scopedTask = new coroutinesinternal.ScopedTask<>(resumable, newContext);
-            return UndispatchedStarter.startUndispatched(scopedTask, scopedTask, block);
+            ScopeCoroutine scopedTask = new ScopeCoroutine<>(newContext, resumable);
+            return UndispatchedKt.startUndispatchedOrReturn(scopedTask, scopedTask, block);
         }
-        Interceptor.InterceptorKey interceptorKey = Interceptor.InterceptorKey.INSTANCE;
-        if (Checks.same(newContext.get(interceptorKey), context.get(interceptorKey))) {
-            ThreadBoundTask threadBoundTask = new ThreadBoundTask<>(resumable, newContext);
-            Object oldState = ThreadState.enter(newContext, null);
+        ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+        if (Intrinsics.areEqual(newContext.get(interceptorKey), context.get(interceptorKey))) {
+            UndispatchedCoroutine threadBoundTask = new UndispatchedCoroutine<>(newContext, resumable);
+            Object oldState = ThreadContextKt.updateThreadContext(newContext, null);
             try {
-                return UndispatchedStarter.startUndispatched(threadBoundTask, threadBoundTask, block);
+                return UndispatchedKt.startUndispatchedOrReturn(threadBoundTask, threadBoundTask, block);
             } finally {
-                ThreadState.restore(newContext, oldState);
+                ThreadContextKt.restoreThreadContext(newContext, oldState);
             }
         } else {
-            DispatchedScopeTask dispatchedTask = new DispatchedScopeTask<>(resumable, newContext);
-            runSafely(block, dispatchedTask, dispatchedTask);
-            return dispatchedTask.getResult();
+            DispatchedCoroutine dispatchedTask = new DispatchedCoroutine<>(newContext, resumable);
+            CancellableKt.startCoroutineCancellable(block, dispatchedTask, dispatchedTask, null);
+            return dispatchedTask.getResult$kotlinx_coroutines_core();
         }
     }
 
-    public static o0o00Placeholder launchCoroutinePlaceholder() {
+    public static Job launchCoroutinePlaceholder() {
         return null;
     }
 }

@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     VipActivity vipActivity = (VipActivity) ((O0o0ou16fO0o0ou37bu16f_2) listener).oOOooşoOOooವş;
                     int vipDefault = VipActivity.DEFAULT_VALUE;
                     if (!AccountSp.isLogin()) {
-                        AppUtils.startLogin(vipActivity);
+                        AppUtils.startLoginActivity(vipActivity);
                     } else {
                         // only the clicked product stays selected
                         for (int i = 0; i < vipActivity.items.size(); i++) {

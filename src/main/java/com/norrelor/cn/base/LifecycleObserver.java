@@ -1,13 +1,11 @@
 package com.norrelor.cn.base;
 
-import disposable.Disposable;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import handle.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Disposes the held disposable once the owner reaches targetEvent, then stops observing.
@@ -16,7 +14,7 @@ public final class LifecycleObserver implements DefaultLifecycleObserver {
     public final Lifecycle.Event targetEvent;
     public final Disposable disposable;
 
-    public LifecycleObserver(DisposableHandle disposable, Lifecycle.Event targetEvent) {
+    public LifecycleObserver(Disposable disposable, Lifecycle.Event targetEvent) {
         this.disposable = disposable;
         this.targetEvent = targetEvent;
     }
