@@ -1,7 +1,10 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,10 +23,10 @@ public interface AccountApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("account/signInWeChat")
-    LiveData<ApiResponse<User>> signInWeChat(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("account/signInWeChat")
+    LiveData<ApiResponse<User>> signInWeChat(@FieldMap Map<String, String> params);
 
 
     /**
@@ -32,18 +35,18 @@ public interface AccountApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("account/signInQQ")
-    LiveData<ApiResponse<User>> signInQQ(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("account/signInQQ")
+    LiveData<ApiResponse<User>> signInQQ(@FieldMap Map<String, String> params);
 
 
     /**
      * 注销
      * @return
      */
-    @O000u29fO000u1d6u29f.O00oou165O00oou4c2u165_2("account/cancelAccount")
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
+    @GET("account/cancelAccount")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
     LiveData<ApiResponse> cancelAccount();
 
 

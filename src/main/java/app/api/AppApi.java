@@ -1,7 +1,10 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -22,42 +25,42 @@ public interface AppApi {
      *
      * @return
      */
-    @O000u29fO000u1d6u29f.O00oou165O00oou4c2u165_2("basic/getAppVersionAndConfig")
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
+    @GET("basic/getAppVersionAndConfig")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
     LiveData<ApiResponse<AppBEConfig>> getAppVersionAndConfig();
 
     /**
      * 是否打开开关
      */
-    @O000u29fO000u1d6u29f.O00oou165O00oou4c2u165_2("basic/getAppSwitch")
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
+    @GET("basic/getAppSwitch")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
     LiveData<ApiResponse<AppConfig>> getAppSwitch();
 
     /**
      * Sends the params map to promote/androidActivateReportDouYin. The response data is read as a
      * String.
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("promote/androidActivateReportDouYin")
-    LiveData<ApiResponse<String>> activateReportDouYin(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("promote/androidActivateReportDouYin")
+    LiveData<ApiResponse<String>> activateReportDouYin(@FieldMap Map<String, String> params);
 
 
     /**
      * Feedback fields go in the params map. The response data is read as a String.
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("basic/userFeedback")
-    LiveData<ApiResponse<String>> submitUserFeedback(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("basic/userFeedback")
+    LiveData<ApiResponse<String>> submitUserFeedback(@FieldMap Map<String, String> params);
 
 
     /**
      * Same path and return type as getUserInfo in PaymentApi. A change to account/getUserInfo or
      * to User affects both.
      */
-    @O000u29fO000u1d6u29f.O00oou165O00oou4c2u165_2("account/getUserInfo")
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
+    @GET("account/getUserInfo")
+    @Headers("Content-Type:application/x-www-form-urlencoded")
     LiveData<ApiResponse<User>> getUserInfo();
 
 

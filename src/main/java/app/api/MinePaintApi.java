@@ -1,7 +1,9 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -21,10 +23,10 @@ public interface MinePaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/minePaintRecords")
-    LiveData<ApiResponse<ArrayList<FileInfo.TemplateListBean>>> getMinePaintRecords(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/minePaintRecords")
+    LiveData<ApiResponse<ArrayList<FileInfo.TemplateListBean>>> getMinePaintRecords(@FieldMap Map<String, Object> params);
 
     /**
      * 移除个人作品
@@ -32,18 +34,18 @@ public interface MinePaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/removeMinePaint")
-    LiveData<ApiResponse<Object>> removeMinePaint(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/removeMinePaint")
+    LiveData<ApiResponse<Object>> removeMinePaint(@FieldMap Map<String, Object> params);
 
     /**
      * 作品从社区移除
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/paintRemoveFromCommunity")
-    LiveData<ApiResponse<Object>> removePaintFromCommunity(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/paintRemoveFromCommunity")
+    LiveData<ApiResponse<Object>> removePaintFromCommunity(@FieldMap Map<String, Object> params);
 }

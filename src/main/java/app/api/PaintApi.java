@@ -1,7 +1,9 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -22,10 +24,10 @@ public interface PaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/getPaintUnitRule")
-    LiveData<ApiResponse<NumBean>> getPaintUnitRule(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/getPaintUnitRule")
+    LiveData<ApiResponse<NumBean>> getPaintUnitRule(@FieldMap Map<String, String> params);
 
 
     /**
@@ -33,20 +35,20 @@ public interface PaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/getPaintStyleV1")
-    LiveData<ApiResponse<List<ChooseItem>>> getPaintStyle(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/getPaintStyleV1")
+    LiveData<ApiResponse<List<ChooseItem>>> getPaintStyle(@FieldMap Map<String, String> params);
 
     /**
      * 获取创作下方搜索词
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/getPaintSearchTerm")
-    LiveData<ApiResponse<List<String>>> getPaintSearchTerm(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/getPaintSearchTerm")
+    LiveData<ApiResponse<List<String>>> getPaintSearchTerm(@FieldMap Map<String, String> params);
 
 
     /**
@@ -54,8 +56,8 @@ public interface PaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/getPaintIntegralRule")
-    LiveData<ApiResponse<List<PaintPointBean>>> getPaintIntegralRule(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/getPaintIntegralRule")
+    LiveData<ApiResponse<List<PaintPointBean>>> getPaintIntegralRule(@FieldMap Map<String, String> params);
 }

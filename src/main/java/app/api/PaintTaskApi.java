@@ -1,7 +1,10 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,20 +23,20 @@ public interface PaintTaskApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/paintProductionTaskV3")
-    o0oou29bo0oou63eu29b.oOooou11aoOooou44eu11a<ApiResponse<String>> startPaintProductionTaskV3(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/paintProductionTaskV3")
+    Call<ApiResponse<String>> startPaintProductionTaskV3(@FieldMap Map<String, String> params);
 
     /**
      * 开始创作任务
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/paintProductionTask")
-    o0oou29bo0oou63eu29b.oOooou11aoOooou44eu11a<ApiResponse<String>> startPaintProductionTask(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/paintProductionTask")
+    Call<ApiResponse<String>> startPaintProductionTask(@FieldMap Map<String, String> params);
 
 
     /**
@@ -41,20 +44,20 @@ public interface PaintTaskApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/getPaintAndSaveResult")
-    o0oou29bo0oou63eu29b.oOooou11aoOooou44eu11a<ApiResponse<FileInfo.TemplateListBean>> getPaintAndSaveResult(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/getPaintAndSaveResult")
+    Call<ApiResponse<FileInfo.TemplateListBean>> getPaintAndSaveResult(@FieldMap Map<String, String> params);
 
     /**
      * 保存某个作品进入个人绘画历史记录
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/selectPaintResultToUpload")
-    LiveData<ApiResponse<String>> selectPaintResultToUpload(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/selectPaintResultToUpload")
+    LiveData<ApiResponse<String>> selectPaintResultToUpload(@FieldMap Map<String, String> params);
 
 
     /**
@@ -62,9 +65,9 @@ public interface PaintTaskApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/paintShareToCommunity")
-    LiveData<ApiResponse<Object>> sharePaintToCommunity(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/paintShareToCommunity")
+    LiveData<ApiResponse<Object>> sharePaintToCommunity(@FieldMap Map<String, Object> params);
 
 }

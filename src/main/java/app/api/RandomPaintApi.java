@@ -1,7 +1,9 @@
 package app.api;
 
-import O000u29fO000u1d6u29f.O0o00u16cO0o00u339u16c_2;
-import O000u29fO000u1d6u29f.O0oOou173O0oOou9c8u173_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,8 +22,8 @@ public interface RandomPaintApi {
      * @param params
      * @return
      */
-    @O000u29fO000u1d6u29f.O000ou160O000ou357u160_2
-    @O0o00u16cO0o00u339u16c_2("Content-Type:application/x-www-form-urlencoded")
-    @O0oOou173O0oOou9c8u173_2("aiPainting/freeUserGetRandomResult")
-    LiveData<ApiResponse<FileInfo.TemplateListBean>> getFreeUserRandomResult(@O000u29fO000u1d6u29f.oOOoou15foOOooucb5u15f_2 Map<String, String> params);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded")
+    @POST("aiPainting/freeUserGetRandomResult")
+    LiveData<ApiResponse<FileInfo.TemplateListBean>> getFreeUserRandomResult(@FieldMap Map<String, String> params);
 }

@@ -11,49 +11,46 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import http.ContentType;
-import http.FormRequestBody;
-import http.HttpRequest;
-import http.HttpRequestBody;
-import http.HttpResponse;
-import http.RequestHeaders;
-import http.RequestInterceptor;
-import http.RequestUrl;
-
-import io.SinkBuffer;
-
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import security.SignUtils;
+import okio.Buffer;
 
-import util.RandomUtils;
+import security.SignUtils;
 
 /**
  * Rewrites every outgoing request as a form POST whose body is the original body followed by the
  * signing fields built below.
  */
-public final class SignInterceptor implements RequestInterceptor {
+public final class SignInterceptor implements Interceptor {
 
     @Override
-    public final HttpResponse intercept(RequestInterceptor.Chain chain) {
-        HttpRequest request = chain.request();
-        RequestUrl url = request.url;
-        String method = request.method;
-        HttpRequestBody body = request.body;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         // Tags are copied into a mutable map. An empty tag map becomes a fresh map.
-        Map<Class<?>, Object> tags = request.tags.isEmpty()
+        Map<Class<?>, Object> tags = request.getTags$okhttp().isEmpty()
                 ? new LinkedHashMap()
-                : AppUtils.toMutableMap(request.tags);
-        RequestHeaders.Builder headers = request.headers.newBuilder();
+                : new LinkedHashMap<>(request.getTags$okhttp());
+        Headers.Builder headers = request.headers().newBuilder();
         // The check runs before any rebuild, so a request without a URL fails here instead of
         // being signed.
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
 
-        RequestHeaders headers1 = headers.build();
+        Headers headers1 = headers.build();
         Map<Class<?>, Object> tags1 = Util.toImmutableMap(tags);
-        HttpRequest request1 = new HttpRequest(
+        Request request1 = new Request(
                 url,
                 method,
                 headers1,
@@ -61,10 +58,10 @@ public final class SignInterceptor implements RequestInterceptor {
                 tags1
         );
 
-        HttpRequest.Builder request2 = new HttpRequest.Builder(request1);
+        Request.Builder request2 = new Request.Builder(request1);
         // 添加签名
         try {
-            FormRequestBody.Builder mParams = new FormRequestBody.Builder();
+            FormBody.Builder mParams = new FormBody.Builder();
 
             // 签名字段
             String time = String.valueOf(System.currentTimeMillis());
@@ -74,7 +71,7 @@ public final class SignInterceptor implements RequestInterceptor {
 
             // Java's split drops trailing empty strings, so ".../v1/user/login" and
             // ".../v1/user/login/" both give "login" as the last element.
-            String[] pathParams = request1.url.urlString.split("/");
+            String[] pathParams = request1.url().toString().split("/");
 
             String apiName = pathParams.length > 0 ? pathParams[pathParams.length - 1] : "";
 
@@ -84,7 +81,7 @@ public final class SignInterceptor implements RequestInterceptor {
                     .toLowerCase();
             // The digest sits between a prefix from randomString(11, 11) and a suffix from
             // randomString(5, 10).
-            String newSign = RandomUtils.randomString(Integer.parseInt(count), Integer.parseInt(count)) + sig + RandomUtils.randomString(
+            String newSign = AppUtils.randomString(Integer.parseInt(count), Integer.parseInt(count)) + sig + AppUtils.randomString(
                     5,
                     10
             );
@@ -103,22 +100,19 @@ public final class SignInterceptor implements RequestInterceptor {
             mParams.add("openId", UserDataSp.getOpenId());
             mParams.add("appToken", UserDataSp.getToken());
 
-            FormRequestBody signBody = new FormRequestBody(
-                    mParams.names,
-                    mParams.values
-            );
+            FormBody signBody = mParams.build();
 
             String bodyString = buildBodyString(request1, signBody);
 
             // The method is always POST with a form body. If any step above throws, request2 still
             // carries request1 unchanged and goes out unsigned.
-            request2.method("POST", HttpRequestBody.Companion.create(
+            request2.method("POST", RequestBody.Companion.create(
                     bodyString,
-                    ContentType.Companion.get("application/x-www-form-urlencoded;charset=UTF-8")
+                    MediaType.Companion.get("application/x-www-form-urlencoded;charset=UTF-8")
             ));
         } catch (Exception ignored) { /* do nothing */ }
 
-        HttpRequest newRequest = request2.build();
+        Request newRequest = request2.build();
         return chain.proceed(newRequest);
     }
 
@@ -131,13 +125,13 @@ public final class SignInterceptor implements RequestInterceptor {
 
 
     // 原请求体与签名参数以 "&" 拼接，写出失败时使用 "did not work"
-    private String buildBodyString(HttpRequest request1, FormRequestBody signBody) {
+    private String buildBodyString(Request request1, FormBody signBody) {
         String originalBody = "did not work";
 
         try {
-            SinkBuffer stringBuffer = new SinkBuffer();
-            if (request1.body != null) {
-                request1.body.writeTo(stringBuffer);
+            Buffer stringBuffer = new Buffer();
+            if (request1.body() != null) {
+                request1.body().writeTo(stringBuffer);
                 originalBody = stringBuffer.readUtf8();
             } else {
                 originalBody = "";
@@ -148,7 +142,7 @@ public final class SignInterceptor implements RequestInterceptor {
         String signBodyString = "did not work";
 
         try {
-            SinkBuffer stringBuffer = new SinkBuffer();
+            Buffer stringBuffer = new Buffer();
             signBody.writeTo(stringBuffer);
             signBodyString = stringBuffer.readUtf8();
         } catch (IOException ignored) {

@@ -1,0 +1,51 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.StandInServer;
+
+/** The server stand-in, started once per Robolectric sandbox, with the app pointed at it. */
+public final class StandIn {
+    private static StandInServer server;
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("norrelor.api.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Observes the LiveData and waits for its first value. */
+    public static <T> T await(LiveData<T> data) {
+        AtomicReference<T> value = new AtomicReference<>();
+        data.observeForever(value::set);
+        until(() -> value.get() != null);
+        return value.get();
+    }
+}
