@@ -28,8 +28,8 @@ public final class LiveDataObserver implements Observer {
                 int homeDefault = HomeFragment.DEFAULT_VALUE;
                 ((HomeFragment) this.target).onKeywordChanged((String) obj);
                 BasePopupWindow basePopupWindow = ((HomeFragment) this.target).popupWindow;
-                if (basePopupWindow != null && basePopupWindow.O000oŠO000o͗Š()) {
-                    ((HomeFragment) this.target).popupWindow.oOoOŞoOoO๓Ş();
+                if (basePopupWindow != null && basePopupWindow.isShowing()) {
+                    ((HomeFragment) this.target).popupWindow.dismiss();
                     return;
                 }
                 return;

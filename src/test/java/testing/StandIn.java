@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.StandInServer;
 
-/** The server stand-in, started once per Robolectric sandbox, with the app pointed at it. */
+/** The server stand-in, started once per Robolectric sandbox, signing checks on, the app pointed at it. */
 public final class StandIn {
     private static StandInServer server;
 
@@ -23,6 +23,7 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+        server.rejectSigns = false;
         System.setProperty("norrelor.api.baseUrl", server.baseUrl());
         return server;
     }

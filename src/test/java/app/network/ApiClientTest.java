@@ -51,7 +51,6 @@ public class ApiClientTest {
     @Before
     public void setUp() {
         server = StandIn.server();
-        server.rejectSigns = false;
     }
 
     private void assertSigned(String apiName) {

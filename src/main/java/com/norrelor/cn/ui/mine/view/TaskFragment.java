@@ -67,7 +67,7 @@ public class TaskFragment extends BaseFragment implements TaskView {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         binding.ivBack.setOnClickListener(new TaskClickListener(this, 0));
         binding.btnWatchVideo.setOnClickListener(new oOooou11aoOooou44eu11a(this, 6));
         binding.btnShare.setOnClickListener(new com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2(this,

@@ -1,0 +1,47 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.holder.ItemViewHolder;
+
+import com.norrelor.cn.R;
+import com.norrelor.cn.data.entity.ChooseItem;
+import com.norrelor.cn.ui.home.view.HomeFragment;
+
+import java.util.List;
+
+/**
+ * The home screen's model list; a row click selects that model in the fragment.
+ */
+public final class HomeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+    public final HomeFragment fragment;
+    public final List<ChooseItem> items;
+
+    public HomeAdapter(HomeFragment fragment, List<ChooseItem> items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        ChooseItem item = items.get(position);
+        holder.thumbnail.setImageResource(item.pic);
+        holder.titleText.setText(item.name);
+        holder.itemView.setBackgroundColor(item.isSelect ? 0xFFB3D4FC : 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,58 @@
+package com.luck.picture.lib.adapter;
+
+import android.view.View;
+
+import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.ui.mine.view.TaskFragment;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+
+import common.ConfigValues;
+import util.AppUtils;
+import utils.CommonUtils;
+
+/**
+ * One click handler for several screens; the type picks the branch and the target's class.
+ */
+public final class oOooou11aoOooou44eu11a implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public oOooou11aoOooou44eu11a(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            // Watch a reward video; the reward counts one of today's video uses.
+            case 6:
+                TaskFragment taskFragment = (TaskFragment) target;
+                String videoKey = CommonUtils.currentDate("yyyy-MM-dd") + AccountSp.VIDEO_NO_USE;
+                if (ConfigValues.getInt(videoKey) >= ConfigValues.getInt(AccountSp.VIDEO_NO)) {
+                    AppUtils.showToast("今日次数已用完");
+                    return;
+                }
+                taskFragment.rewardVideoAd = new RewardVideoAD(taskFragment.requireContext(), "reward_video", new RewardVideoADListener() {
+                    @Override
+                    public void onADLoad() {
+                        taskFragment.rewardVideoAd.showAD();
+                    }
+
+                    @Override
+                    public void onReward() {
+                        taskFragment.model.getReward(0);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        taskFragment.showError(message);
+                    }
+                });
+                taskFragment.rewardVideoAd.loadAD();
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.luck.picture.lib.camera;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrelor.cn.R;
+import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.ui.mine.view.TaskFragment;
+
+import common.ConfigValues;
+import util.AppUtils;
+import utils.CommonUtils;
+
+/**
+ * One click handler for several screens; the type picks the branch and the target's class.
+ */
+public final class oOooOu119oOooOu1051u119_2 implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public oOooOu119oOooOu1051u119_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            // Share the app; the share counts one of today's share uses.
+            case 11:
+                TaskFragment taskFragment = (TaskFragment) target;
+                String shareKey = CommonUtils.currentDate("yyyy-MM-dd") + AccountSp.SHARE_NO_USE;
+                if (ConfigValues.getInt(shareKey) >= ConfigValues.getInt(AccountSp.SHARE_NO)) {
+                    AppUtils.showToast("今日次数已用完");
+                    return;
+                }
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, v.getContext().getString(R.string.app_name));
+                taskFragment.startActivity(Intent.createChooser(intent, v.getContext().getString(R.string.share)));
+                taskFragment.model.getReward(1);
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.norrelor.cn.ui.mine.model;
+
+import androidx.lifecycle.ViewModel;
+
+import app.api.PaymentApi;
+import app.network.ApiClient;
+
+import callback.ResultCallback;
+
+import com.norrelor.cn.base.api.BaseObserver;
+import com.norrelor.cn.data.sp.AccountSp;
+
+import OO0Ou232OO0Oud4au232.SpHelper;
+import common.ConfigValues;
+import contract.TaskPresenter;
+import contract.TaskView;
+import utils.CommonUtils;
+
+import java.util.HashMap;
+
+public class TaskModel extends ViewModel implements TaskPresenter {
+    public TaskView owner;
+
+    /**
+     * Asks the server for the reward; a video or share reward also counts one use for today.
+     */
+    @Override
+    public void getReward(int type) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        CommonUtils.showLoading(owner.getHostActivity());
+        PaymentApi api = (PaymentApi) ApiClient.getInstance().create(PaymentApi.class);
+        api.getRewards(params).observe(owner.getLifecycleOwner(), new BaseObserver<>(new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                if (type < 2) {
+                    String key = CommonUtils.currentDate("yyyy-MM-dd") + (type == 0 ? AccountSp.VIDEO_NO_USE : AccountSp.SHARE_NO_USE);
+                    SpHelper.putInt(ConfigValues.getInt(key) + 1, key);
+                }
+                owner.refreshCounts();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                owner.showError(message);
+            }
+
+            @Override
+            public void onFinish() {
+                CommonUtils.hideLoading();
+            }
+        }));
+    }
+
+    @Override
+    public void onErrorShown() {
+        CommonUtils.hideLoading();
+    }
+}
