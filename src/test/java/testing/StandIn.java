@@ -49,4 +49,13 @@ public final class StandIn {
         until(() -> value.get() != null);
         return value.get();
     }
+
+    /** The text of the latest toast, plain or with the app's own text view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() instanceof android.widget.TextView
+                ? ((android.widget.TextView) toast.getView()).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

@@ -7,8 +7,10 @@ import app.network.ApiClient;
 
 import callback.ResultCallback;
 
+import com.norrelor.cn.base.api.ApiResponse;
 import com.norrelor.cn.base.api.BaseObserver;
 import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.data.sp.UserDataSp;
 
 import OO0Ou232OO0Oud4au232.SpHelper;
 import common.ConfigValues;
@@ -17,12 +19,14 @@ import contract.TaskView;
 import utils.CommonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class TaskModel extends ViewModel implements TaskPresenter {
     public TaskView owner;
 
     /**
-     * Asks the server for the reward; a video or share reward also counts one use for today.
+     * Asks the server for the reward and adds its points; a video or share reward also counts one
+     * use for today.
      */
     @Override
     public void getReward(int type) {
@@ -37,6 +41,8 @@ public class TaskModel extends ViewModel implements TaskPresenter {
                     String key = CommonUtils.currentDate("yyyy-MM-dd") + (type == 0 ? AccountSp.VIDEO_NO_USE : AccountSp.SHARE_NO_USE);
                     SpHelper.putInt(ConfigValues.getInt(key) + 1, key);
                 }
+                Map data = (Map) ((ApiResponse) result).getData();
+                UserDataSp.setPoint(UserDataSp.getPoint() + ((Number) data.get("point")).intValue());
                 owner.refreshCounts();
             }
 
