@@ -50,6 +50,8 @@ public final class StandInServer {
     public volatile boolean rejectSigns;
     /** When set, the next creation request is answered with this code instead of a task. */
     public volatile Integer nextCreateCode;
+    /** A test sets this to have the next result query answer with that code. */
+    public volatile Integer nextPollCode;
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -128,9 +130,9 @@ public final class StandInServer {
                 break;
             case "basic/getAppSwitch":
                 List<Object> models = Arrays.asList(
-                        map("modelType", 1, "modelName", "通用模型", "description", "general", "sampler_index", "Euler a", "steps", 20, "cfg_scale", 7, "seed", -1),
-                        map("modelType", 2, "modelName", "二次元", "description", "anime", "sampler_index", "DPM++ 2M", "steps", 25, "cfg_scale", 7, "seed", -1),
-                        map("modelType", 3, "modelName", "写实风", "description", "real", "sampler_index", "Euler a", "steps", 30, "cfg_scale", 8, "seed", -1));
+                        map("modelType", 1, "modelName", "通用模型", "description", "general", "sampler_index", "Euler a", "steps", 20, "cfg_scale", 7, "seed", -1, "negative_prompt", "lowres"),
+                        map("modelType", 2, "modelName", "二次元", "description", "anime", "sampler_index", "DPM++ 2M", "steps", 25, "cfg_scale", 7, "seed", -1, "negative_prompt", "lowres"),
+                        map("modelType", 3, "modelName", "写实风", "description", "real", "sampler_index", "Euler a", "steps", 30, "cfg_scale", 8, "seed", -1, "negative_prompt", "lowres"));
                 data = map("version", "1.0.0",
                         "switchConf", map("freePaintDynamic", 0, "adsViewOpen", 0, "paymentOpen", 1, "modelType", models),
                         "serviceConf", map("codeUrl", "", "wechatKey", "", "qqKey", "", "delayFirstTimeKey", 0, "delayTimeKey", 0, "delayCount", 0));
@@ -192,6 +194,13 @@ public final class StandInServer {
                 data = taskId;
                 break;
             case "aiPainting/getPaintAndSaveResult":
+                Integer forcedPoll = nextPollCode;
+                nextPollCode = null;
+                if (forcedPoll != null) {
+                    code = forcedPoll;
+                    msg = "查询失败: " + forcedPoll;
+                    break;
+                }
                 Map<String, String> polled = tasks.get(form.getOrDefault("taskId", ""));
                 if (polled == null) {
                     code = 0;
@@ -239,6 +248,9 @@ public final class StandInServer {
                 if (order == null || !Boolean.TRUE.equals(order.get("paid"))) {
                     code = 0;
                     msg = "订单未支付";
+                } else if (user == null) {
+                    code = 1000007;
+                    msg = "请重新登录";
                 } else {
                     user.put("memberStatus", 1);
                     user.put("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() + 30L * 86_400_000));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.holder.ItemClickListener;
 import app.ui.holder.ItemViewHolder;
 
 import com.norrelor.cn.R;
@@ -38,6 +39,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         holder.thumbnail.setImageResource(item.pic);
         holder.titleText.setText(item.name);
         holder.itemView.setBackgroundColor(item.isSelect ? 0xFFB3D4FC : 0);
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 2));
     }
 
     @Override

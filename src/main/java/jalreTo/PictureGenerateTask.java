@@ -2,7 +2,6 @@ package jalreTo;
 
 import common.LiveEventBus;
 import common.MainThreadExecutor;
-import network.ApiCall;
 
 import android.text.TextUtils;
 
@@ -18,6 +17,8 @@ import com.norrelor.cn.service.GetPictureService;
 import com.norrelor.cn.service.model.GetPicModel;
 
 import java.util.HashMap;
+
+import retrofit2.Call;
 
 /**
  * Builds the image-creation request, submits it, then polls the task until it gets a result or a
@@ -134,9 +135,9 @@ public final class PictureGenerateTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        ApiCall<ApiResponse<String>> createCall = getPicModel.apiClient.getApi().createImage(hashMap);
+        Call<ApiResponse<String>> createCall = getPicModel.apiClient.getApi().startPaintProductionTaskV3(hashMap);
         try {
-            ApiResponse<String> apiResponse = (ApiResponse) createCall.execute().body;
+            ApiResponse<String> apiResponse = (ApiResponse) createCall.execute().body();
             if (apiResponse != null) {
                 // Code 1000007 shows the login-out dialog on the main thread and leaves the
                 // project row untouched.
@@ -153,7 +154,7 @@ public final class PictureGenerateTask implements Runnable {
                     getPicModel.projectDao.updateProject(project);
                     // poll the task every two seconds until the image is ready
                     while (true) {
-                        ApiCall<ApiResponse<FileInfo.TemplateListBean>> statusCall;
+                        Call<ApiResponse<FileInfo.TemplateListBean>> statusCall;
                         try {
                             // If building the status call throws, the loop ends and the same toast
                             // is shown as for an exception from the create call.
@@ -162,7 +163,7 @@ public final class PictureGenerateTask implements Runnable {
                             break;
                         }
                         try {
-                            ApiResponse<FileInfo.TemplateListBean> apiResponse2 = (ApiResponse) statusCall.execute().body;
+                            ApiResponse<FileInfo.TemplateListBean> apiResponse2 = (ApiResponse) statusCall.execute().body();
                             // A null body, code 1000007, any unknown code and any exception all
                             // cancel the server task before reporting.
                             if (apiResponse2 == null) {

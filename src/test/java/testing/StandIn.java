@@ -58,4 +58,11 @@ public final class StandIn {
                 ? ((android.widget.TextView) toast.getView()).getText().toString()
                 : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
+
+    /** Runs after the writes already queued on AppExecutor, and waits for the answer. */
+    public static <T> T onDisk(java.util.concurrent.Callable<T> call) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(call);
+        executor.AppExecutor.execute(task);
+        return task.get();
+    }
 }

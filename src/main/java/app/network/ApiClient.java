@@ -1,5 +1,7 @@
 package app.network;
 
+import app.api.PaintTaskApi;
+
 import adapter.CallAdapterFactory;
 
 import com.google.gson.Gson;
@@ -112,5 +114,12 @@ public final class ApiClient {
                 return restClient.create(service);
             }
         }
+    }
+
+    /**
+     * The paint-task API, the one the creation task calls.
+     */
+    public final PaintTaskApi getApi() {
+        return (PaintTaskApi) create(PaintTaskApi.class);
     }
 }

@@ -3,4 +3,6 @@ package com.tencent.mm.opensdk.openapi;
 
 public interface IWXAPI {
     boolean registerApp(String appId);
+
+    boolean sendReq(com.tencent.mm.opensdk.modelpay.PayReq req);
 }

@@ -15,7 +15,7 @@ import com.norrelor.cn.data.entity.FileInfo;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.data.sp.UserDataSp;
 
-import executor.AppExecutor;
+import static testing.StandIn.onDisk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -39,13 +37,6 @@ public class DataLayerTest {
         repo = ProjectRepo.build(CoreDatabase.getInstance(MainApplication.instance).projectDao());
         DataMgr.clearDb(MainApplication.instance);
         onDisk(() -> null);
-    }
-
-    /** Runs after the writes already queued on AppExecutor, and waits for the answer. */
-    static <T> T onDisk(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        AppExecutor.execute(task);
-        return task.get();
     }
 
     private static String at(long millis) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
+import com.norrelor.cn.ui.mine.view.VipActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
@@ -51,6 +52,12 @@ public final class oOooou11aoOooou44eu11a implements View.OnClickListener {
                     }
                 });
                 taskFragment.rewardVideoAd.loadAD();
+                return;
+            // Alipay chosen
+            case 7:
+                VipActivity vipActivity = (VipActivity) target;
+                vipActivity.binding.llAliPay.setSelected(true);
+                vipActivity.binding.llWechatPay.setSelected(false);
                 return;
             default:
         }

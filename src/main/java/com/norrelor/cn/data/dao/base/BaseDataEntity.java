@@ -3,7 +3,7 @@ package com.norrelor.cn.data.dao.base;
 import androidx.room.ColumnInfo;
 import androidx.room.PrimaryKey;
 
-public class BaseDataEntity {
+public class BaseDataEntity implements java.io.Serializable {
     @PrimaryKey(autoGenerate = true)
     public Long id;
 

@@ -1,0 +1,31 @@
+package com.luck.picture.lib;
+
+import android.view.View;
+
+import com.norrelor.cn.ui.mine.view.VipActivity;
+
+/**
+ * One click handler for several screens; the type picks the branch and the target's class.
+ */
+public final class O0O0ou166O0O0ou8bcu166_2 implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public O0O0ou166O0O0ou8bcu166_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            // WeChat Pay chosen
+            case 11:
+                VipActivity vipActivity = (VipActivity) target;
+                vipActivity.binding.llWechatPay.setSelected(true);
+                vipActivity.binding.llAliPay.setSelected(false);
+                return;
+            default:
+        }
+    }
+}
