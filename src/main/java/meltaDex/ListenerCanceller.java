@@ -1,6 +1,6 @@
 package meltaDex;
 
-import support.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 import android.view.ViewTreeObserver;
 
@@ -25,7 +25,7 @@ public final class ListenerCanceller implements Cancellable {
             default:
                 ViewTreeObserver viewTreeObserver = (ViewTreeObserver) this.target;
                 ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = (ViewTreeObserver.OnGlobalLayoutListener) this.listener;
-                int i = FreeShareActivity.DEFAULT_VALUE;
+                int i = FreeShareActivity.INITIAL_POSITION;
                 // A ViewTreeObserver that is no longer alive throws on removal, so the listener is
                 // removed only while it is alive.
                 if (viewTreeObserver.isAlive()) {

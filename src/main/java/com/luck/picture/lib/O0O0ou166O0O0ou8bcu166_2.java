@@ -2,6 +2,8 @@ package com.luck.picture.lib;
 
 import android.view.View;
 
+import com.norrelor.cn.ui.freeshare.FreeShareActivity;
+import com.norrelor.cn.ui.home.image.ImageResultListActivity;
 import com.norrelor.cn.ui.mine.view.VipActivity;
 
 /**
@@ -24,6 +26,16 @@ public final class O0O0ou166O0O0ou8bcu166_2 implements View.OnClickListener {
                 VipActivity vipActivity = (VipActivity) target;
                 vipActivity.binding.llWechatPay.setSelected(true);
                 vipActivity.binding.llAliPay.setSelected(false);
+                return;
+            // Free share of the current item
+            case 7:
+                FreeShareActivity freeShareActivity = (FreeShareActivity) target;
+                freeShareActivity.loadingDialog.show();
+                freeShareActivity.presenter.share(freeShareActivity.itemList.get(freeShareActivity.currentIndex));
+                return;
+            // More: share the current picture
+            case 9:
+                ((ImageResultListActivity) target).shareImage();
                 return;
             default:
         }

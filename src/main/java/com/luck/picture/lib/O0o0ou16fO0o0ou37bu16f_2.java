@@ -1,17 +1,40 @@
 package com.luck.picture.lib;
 
 import com.norrelor.cn.ui.adapter.VipAdapter;
+import com.norrelor.cn.ui.freeshare.FreeShareActivity;
+import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * One listener object for several screens: the VIP list's item listener, whose screen
- * ItemClickListener reads from the field below; the type picks the branch.
+ * ItemClickListener reads from the field below, and the galleries' consumers; the type picks the
+ * branch.
  */
-public final class O0o0ou16fO0o0ou37bu16f_2 implements VipAdapter.OnItemClickListener {
+public final class O0o0ou16fO0o0ou37bu16f_2 implements VipAdapter.OnItemClickListener, Consumer<Object> {
     public final Object oOOooşoOOooವş;
     public final int type;
 
     public O0o0ou16fO0o0ou37bu16f_2(Object target, int type) {
         this.oOOooşoOOooವş = target;
         this.type = type;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (type) {
+            // the share gallery's current page: its community label
+            case 6:
+                ShareResultActivity shareResultActivity = (ShareResultActivity) oOOooşoOOooವş;
+                if (shareResultActivity.type == 1) {
+                    shareResultActivity.updateCommunityButton();
+                }
+                return;
+            // the free-share gallery's settled page: its labels
+            case 4:
+                ((FreeShareActivity) oOOooşoOOooವş).updateLabels();
+                return;
+            default:
+        }
     }
 }

@@ -3,12 +3,18 @@ package com.luck.picture.lib.adapter;
 import android.view.View;
 
 import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.ui.gallery.view.ShareCallback;
+import com.norrelor.cn.ui.gallery.view.ShareFileCallback;
+import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
+import com.norrelor.cn.ui.home.image.ImageResultListActivity;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
 import com.norrelor.cn.ui.mine.view.VipActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
 import common.ConfigValues;
+import config.AppPaths;
+import download.Downloader;
 import util.AppUtils;
 import utils.CommonUtils;
 
@@ -52,6 +58,19 @@ public final class oOooou11aoOooou44eu11a implements View.OnClickListener {
                     }
                 });
                 taskFragment.rewardVideoAd.loadAD();
+                return;
+            // Share the gallery's current picture once it is downloaded
+            case 2:
+                ShareResultActivity shareActivity = (ShareResultActivity) target;
+                CommonUtils.showLoading(shareActivity);
+                Downloader.download(shareActivity.taskResults.get(shareActivity.position).getTaskResult(),
+                        new ShareFileCallback(shareActivity, AppPaths.imageDir, shareActivity.timeText + "_" + shareActivity.position + ".jpg",
+                                new ShareCallback(shareActivity)));
+                return;
+            // Download the current picture
+            case 4:
+                ImageResultListActivity imageActivity = (ImageResultListActivity) target;
+                imageActivity.downloadImage(file -> imageActivity.showMessage("已保存到 " + file.getAbsolutePath()));
                 return;
             // Alipay chosen
             case 7:

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.norrelor.cn.R;
 import com.norrelor.cn.data.sp.AccountSp;
+import com.norrelor.cn.ui.freeshare.FreeShareActivity;
+import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
 
 import common.ConfigValues;
@@ -39,6 +41,14 @@ public final class oOooOu119oOooOu1051u119_2 implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, v.getContext().getString(R.string.app_name));
                 taskFragment.startActivity(Intent.createChooser(intent, v.getContext().getString(R.string.share)));
                 taskFragment.model.getReward(1);
+                return;
+            // Save: the gallery's current picture goes into the community
+            case 5:
+                ((ShareResultActivity) target).loginHandler.shareToCommunity();
+                return;
+            // Back from the free-share gallery
+            case 4:
+                ((FreeShareActivity) target).finish();
                 return;
             default:
         }

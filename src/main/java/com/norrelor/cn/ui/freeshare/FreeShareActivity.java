@@ -1,12 +1,15 @@
 package com.norrelor.cn.ui.freeshare;
 
-import operators.BufferedStream;
-import operators.EmitterStream;
-import operators.MappedStream;
-import operators.ReceiveOnStream;
-import operators.ScheduledStream;
-import operators.SharedStream;
-import operators.StreamWrapper;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,8 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bridges.CallbackStream;
-import callbacks.CallbackWrapper;
 import com.luck.picture.lib.O0O0ou166O0O0ou8bcu166_2;
 import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
 import com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2;
@@ -38,21 +39,14 @@ import com.norrelor.cn.widget.gallery.OffsetItemDecoration;
 import com.norrelor.cn.widget.gallery.ScalePageTransformer;
 import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
 import com.norrelor.cn.widget.loading.LoadingCreateTaskDialog;
-import display.DisplayHelper;
-import functions.Callbacks;
-import pager.PageSelectionSource;
-import scheduling.TaskScheduler;
-import stream.Stream;
+import display.ScreenUtils;
+import meltaDex.SnapHelperBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import channels.EventChannel;
+import rx.SchedulerProvider;
 
-import reactive.EventStream;
-import reactive.SchedulerProvider;
-
-import handles.DisposableHandle;
 import share.PageScrollListener;
 import share.PostLayoutTask;
 import share.SharePresenter;
@@ -73,7 +67,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
     public final ScreenAspectPagerSnapHelper snapHelper = new ScreenAspectPagerSnapHelper();
 
     public SchedulerProvider controller;
-    public final EventStream wrapper = new EventStream<>(new EventChannel<>());
+    public final FlowableProcessor wrapper = PublishProcessor.create().toSerialized();
     public ArrayList<NewUser> itemList;
 
     public LoadingCreateTaskDialog loadingDialog;
@@ -129,34 +123,34 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         binding.container.setVisibility(View.INVISIBLE);
         binding.indicator.setVisibility(View.INVISIBLE);
 
-        binding.backButton.setOnClickListener(new oOooOu119oOooOu1051u119_2(this, 4));
+        binding.btnBack.setOnClickListener(new oOooOu119oOooOu1051u119_2(this, 4));
 
-        binding.shareButton.setOnClickListener(new O0O0ou166O0O0ou8bcu166_2(this, 7));
+        binding.btnShare.setOnClickListener(new O0O0ou166O0O0ou8bcu166_2(this, 7));
 
         androidx.camera.core.impl.O000ou160O000ou357u160_2 itemsCallback =
                 new androidx.camera.core.impl.O000ou160O000ou357u160_2(this, 7);
-        CallbackWrapper callbackWrapper = new CallbackWrapper(itemsCallback);
+        Flowable callbackWrapper = Flowable.fromCallable(itemsCallback);
 
         // Subscribed on the background scheduler, delivered on the main thread
-        Stream source = wrapper.stream;
-        TaskScheduler scheduler = controller.background();
-        boolean requestOn = !(source instanceof EmitterStream);
-        BufferedStream bufferedStream = new ScheduledStream<>(source, scheduler, requestOn).buffered();
-        Stream wrappedStream = new StreamWrapper<>(bufferedStream);
-        ReceiveOnStream receivedStream = wrappedStream.receiveOn(SchedulerProvider.mainThread());
+        Flowable source = wrapper;
+        Scheduler scheduler = controller.background();
+        boolean requestOn = !(source instanceof FlowableCreate);
+        ConnectableFlowable bufferedStream = new FlowableSubscribeOn<>(source, scheduler, requestOn).publish();
+        Flowable wrappedStream = bufferedStream.refCount();
+        Flowable receivedStream = wrappedStream.observeOn(SchedulerProvider.mainThread());
         androidx.constraintlayout.core.state.oOoOu15eoOoOue53u15e mapper =
                 new androidx.constraintlayout.core.state.oOoOu15eoOoOue53u15e(2);
-        MappedStream mappedStream = new MappedStream<>(receivedStream, mapper);
-        DisposableHandle itemsHandle = new CallbackStream<>(callbackWrapper,
-                mappedStream).subscribe(Callbacks.NO_OP);
+        Flowable mappedStream = receivedStream.map(mapper);
+        Disposable itemsHandle = Flowable.merge(callbackWrapper,
+                mappedStream).subscribe(Functions.emptyConsumer());
 
         // Page selections of the snapping gallery
-        PageSelectionSource pageSource = new PageSelectionSource(binding.recyclerView, snapHelper);
-        EmitterStream pageStream = new EmitterStream<>(pageSource, 5);
-        SharedStream sharedPageStream = new SharedStream<>(pageStream);
+        SnapHelperBinder pageSource = new SnapHelperBinder(binding.recyclerView, snapHelper);
+        Flowable pageStream = Flowable.create(pageSource, BackpressureStrategy.LATEST);
+        Flowable sharedPageStream = pageStream.distinctUntilChanged();
         com.luck.picture.lib.O00oou165O00oou4c2u165_2 pageMapper =
                 new com.luck.picture.lib.O00oou165O00oou4c2u165_2(this, 4);
-        DisposableHandle pageHandle = new MappedStream<>(sharedPageStream,
+        Disposable pageHandle = sharedPageStream.map(
                 pageMapper).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 4));
 
         resumeObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_RESUME);
@@ -168,10 +162,10 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         int height = itemList.get(currentIndex).getHeight();
         // For a 512x768 image this gives "512:768".
         String proportion = "" + width + ":" + height;
-        int imageWidth = DisplayHelper.getScreenWidth(this);
+        int imageWidth = ScreenUtils.getScreenWidth(this);
         // Multiplying before dividing keeps precision in integer math: a 1080 px wide screen and a
         // 512x768 image give 1080 * 768 / 512 = 1620 px.
-        int imageHeight = DisplayHelper.getScreenWidth(this) * height / width;
+        int imageHeight = ScreenUtils.getScreenWidth(this) * height / width;
         ShareAdapter mAdapter = new ShareAdapter(this, imageWidth, imageHeight, proportion);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false);
@@ -207,8 +201,8 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
     }
 
     public final void updateLabels() {
-        binding.styleText.setText("风格：" + itemList.get(currentIndex).getStyleName());
-        binding.promptText.setText("关键词：" + itemList.get(currentIndex).getPrompt());
+        binding.tvStyleName.setText("风格：" + itemList.get(currentIndex).getStyleName());
+        binding.tvPrompt.setText("关键词：" + itemList.get(currentIndex).getPrompt());
     }
 
     @Override

@@ -6,7 +6,7 @@ import download.Downloader;
 
 import java.io.File;
 
-import loading.LoadingDialog;
+import utils.CommonUtils;
 
 /**
  * A download callback that hides the loading dialog on both success and failure.
@@ -28,7 +28,7 @@ public final class ShareFileCallback extends Downloader.Callback {
     @Override
     public final void onSuccess(Object obj) {
         File file = (File) obj;
-        LoadingDialog.hide();
+        CommonUtils.hideLoading();
         // A null result only hides the dialog. The file goes to the callback only when non-null.
         if (file != null) {
             ((ShareCallback) this.callback).onFile(file);
@@ -40,6 +40,6 @@ public final class ShareFileCallback extends Downloader.Callback {
      */
     @Override
     public final void onFailure() {
-        LoadingDialog.hide();
+        CommonUtils.hideLoading();
     }
 }

@@ -19,8 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import combine.CombineStream;
-
 import common.LaunchHelper;
 import common.LiveEventBus;
 
@@ -40,7 +38,15 @@ import com.norrelor.cn.widget.gallery.OffsetItemDecoration;
 import com.norrelor.cn.widget.gallery.ScalePageTransformer;
 import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
 
-import disposables.StreamHandle;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 import display.ScreenUtils;
 
@@ -49,33 +55,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import operators.CreateStream;
-import operators.DistinctStream;
-import operators.MapStream;
-import operators.ObserveOnStream;
-import operators.PublishedStream;
-import operators.RefCountStream;
-import operators.SubscribeOnStream;
-
 import presenter.GalleryPresenter;
 import presenter.GalleryView;
 
+import meltaDex.SnapHelperBinder;
+
 import rx.SchedulerProvider;
-import rx.SerializedRelay;
-
-import snap.SnapPageSource;
-
-import sources.CallbackStream;
-
-import stream.Stream;
-
-import subjects.EventSubject;
-
-import threads.ThreadScheduler;
 
 import touch.ScrollViewTouchListener;
 
-import loading.LoadingDialog;
+import utils.CommonUtils;
 
 /**
  * Shows the task results of one template as a horizontally snapping gallery, with share or save
@@ -91,7 +80,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
 
     public final ScreenAspectPagerSnapHelper snapHelper = new ScreenAspectPagerSnapHelper();
 
-    public final SerializedRelay modeProvider = new SerializedRelay<>(new EventSubject<>());
+    public final FlowableProcessor modeProvider = PublishProcessor.create().toSerialized();
 
     public static final int DEFAULT_POSITION;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
@@ -202,32 +191,32 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
 
         // Combines the share callback with the selected mode, switched to the main thread
         ShareCallback shareCallback = new ShareCallback(this);
-        CallbackStream shareSource = new CallbackStream(shareCallback);
-        Stream selectionSource = modeProvider.source;
-        ThreadScheduler background = dataSource.background();
+        Flowable shareSource = Flowable.fromCallable(shareCallback);
+        Flowable selectionSource = modeProvider;
+        Scheduler background = dataSource.background();
         // The flag passed to SubscribeOnStream is false only when the relay's source is a
         // CreateStream.
-        boolean requestOn = !(selectionSource instanceof CreateStream);
-        PublishedStream published = new SubscribeOnStream<>(selectionSource, background, requestOn)
+        boolean requestOn = !(selectionSource instanceof FlowableCreate);
+        ConnectableFlowable published = new FlowableSubscribeOn<>(selectionSource, background, requestOn)
                 .publish();
         // Publishing with a ref count lets all subscribers share one upstream subscription.
-        Stream shared = new RefCountStream<>(published);
-        ObserveOnStream observed = shared.observeOn(SchedulerProvider.mainThread());
+        Flowable shared = published.refCount();
+        Flowable observed = shared.observeOn(SchedulerProvider.mainThread());
         androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2 selectionMapper = new androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2(4);
-        MapStream mappedSelection = new MapStream<>(observed, selectionMapper);
-        StreamHandle shareHandle = new CombineStream<>(shareSource,
+        Flowable mappedSelection = observed.map(selectionMapper);
+        Disposable shareHandle = Flowable.merge(shareSource,
                 mappedSelection).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 6));
 
         // Follows the page that the snap helper settles on
-        SnapPageSource pageSource = new SnapPageSource(binding.recyclerView,
+        SnapHelperBinder pageSource = new SnapHelperBinder(binding.recyclerView,
                 snapHelper);
-        CreateStream pageStream = new CreateStream<>(pageSource,
-                5);
+        Flowable pageStream = Flowable.create(pageSource,
+                BackpressureStrategy.LATEST);
         // Repeated page values are dropped, so a page that settles again is not handled twice in a
         // row.
-        DistinctStream distinctPages = new DistinctStream<>(pageStream);
+        Flowable distinctPages = pageStream.distinctUntilChanged();
         PageMapper pageMapper = new PageMapper(this);
-        StreamHandle pageHandle = new MapStream<>(distinctPages,
+        Disposable pageHandle = distinctPages.map(
                 pageMapper).subscribe(new ShareCallback(this));
 
         LifecycleObserver resumeObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_RESUME);
@@ -266,7 +255,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
 
     @Override
     public final void initTheme() {
-        LoadingDialog.hide();
+        CommonUtils.hideLoading();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norrelor.cn.ui.history.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.norrelor.cn.data.dao.CoreDatabase;
 import com.norrelor.cn.data.dao.project.Project;
 import com.norrelor.cn.data.dao.project.ProjectRepo;
 import com.norrelor.cn.data.entity.FileInfo;
+import com.norrelor.cn.ui.home.image.ImageResultListActivity;
 
 import common.LiveEventBus;
 import observer.LiveDataObserver;
@@ -33,7 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * History tab: the unsaved projects of this device first, then the user's works from the server.
+ * History tab: the unsaved projects of this device first, then the user's works from the server;
+ * a work opens its results.
  */
 public class HistoryFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0x0;
@@ -120,6 +123,7 @@ public class HistoryFragment extends BaseFragment {
             FileInfo.TemplateListBean work = works.get(position - projects.size());
             holder.titleText.setText(work.getPrompt());
             holder.statusText.setText(work.getCtime());
+            holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", work)));
             if (!work.getTaskResultList().isEmpty()) {
                 Glide.with(holder.thumbnail).load(work.getTaskResultList().get(0).getTaskResult()).into(holder.thumbnail);
             }

@@ -10,17 +10,19 @@ import imageresult.ScrollSubscriber;
 import imgcontract.BaseImgModel;
 import imgcontract.ImgView;
 
-import reactive.EventStream;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
-import operators.ConvertedStream;
-import operators.CreatedStream;
-import operators.ForwardingStream;
-import operators.PeekStream;
-import operators.RelayStream;
-import operators.ScheduledStream;
-import operators.SubscribeOnStream;
-
-import textutil.StringUtils;
+import coroutines.TextJoiner;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -63,19 +65,12 @@ import com.norrelor.cn.widget.gallery.ScalePageTransformer;
 import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
 import com.yalantis.ucrop.R;
 
-import combine.CombinedStream;
 import config.AppPaths;
-import disposable.StreamSubscription;
-import download.DownloadTask;
-import download.FileDownloader;
-import functions.StreamFunctions;
-import loading.LoadingHelper;
-import recycler.SnapPositionSource;
-import schedulers.TaskScheduler;
-import screen.ScreenUtil;
-import sources.DeferredStream;
-import subject.EventSubject;
+import display.ScreenUtils;
+import download.Downloader;
+import meltaDex.SnapHelperBinder;
 import util.AppUtils;
+import utils.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,8 +78,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import rxutil.EventRelay;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
 
 /**
  * Shows a template's generated images in a horizontal snapping list and lets the user copy the
@@ -103,7 +97,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
     public final ArrayList<FileInfo.TaskResultList> taskResults = new ArrayList<>(); // 任务结果列表
     public final ArrayList<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>(); // 滚动监听列表
     public final ScreenAspectPagerSnapHelper snapHelper = new ScreenAspectPagerSnapHelper(); // 滚动对齐帮助类
-    public final EventRelay sourceHolder = new EventRelay<>(new EventSubject<>()); // 源数据持有者
+    public final FlowableProcessor sourceHolder = PublishProcessor.create().toSerialized(); // 源数据持有者
 
     // 时间格式化器
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
@@ -170,27 +164,27 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
         binding.tvPrompt.setText(templateInfo.getPrompt());
 
         ImageResultSource fetchObserver = new ImageResultSource(this);
-        DeferredStream fetchObserverHolder = new DeferredStream(fetchObserver);
-        EventStream mainHelper = sourceHolder.stream;
-        TaskScheduler imageHelper2 = imageHelper.subscribeScheduler();
-        boolean isFirstImage = !(mainHelper instanceof CreatedStream);
-        ConvertedStream secondImageHelper = new SubscribeOnStream<>(mainHelper, imageHelper2, isFirstImage)
-                .convert();
+        Flowable fetchObserverHolder = Flowable.fromCallable(fetchObserver);
+        Flowable mainHelper = sourceHolder;
+        Scheduler imageHelper2 = imageHelper.background();
+        boolean isFirstImage = !(mainHelper instanceof FlowableCreate);
+        ConnectableFlowable secondImageHelper = new FlowableSubscribeOn<>(mainHelper, imageHelper2, isFirstImage)
+                .publish();
 
-        EventStream imageHelper3 = new RelayStream<>(secondImageHelper);
-        ScheduledStream imageHelper3Holder = imageHelper3.observeOn(SchedulerProvider.observeScheduler());
-        LoadingHelper promptPositionHolder = new LoadingHelper();
-        PeekStream imageHelper3HolderPromptPositionHolder = new PeekStream<>(imageHelper3Holder, promptPositionHolder);
+        Flowable imageHelper3 = secondImageHelper.refCount();
+        Flowable imageHelper3Holder = imageHelper3.observeOn(SchedulerProvider.mainThread());
+        Consumer promptPositionHolder = Functions.emptyConsumer();
+        Flowable imageHelper3HolderPromptPositionHolder = imageHelper3Holder.doOnNext(promptPositionHolder);
 
-        StreamSubscription resumeDisposable = new CombinedStream<>(fetchObserverHolder, imageHelper3HolderPromptPositionHolder)
-                .subscribe(StreamFunctions.DEFAULT_CONSUMER);
+        Disposable resumeDisposable = Flowable.merge(fetchObserverHolder, imageHelper3HolderPromptPositionHolder)
+                .subscribe(Functions.emptyConsumer());
 
         // RecyclerView 组件的 Scroll 事件
-        SnapPositionSource listViewScrollHelper = new SnapPositionSource(binding.recyclerView, snapHelper);
-        CreatedStream observableListViewScrollHelper = new CreatedStream<>(listViewScrollHelper, 5);
-        ForwardingStream scrollEventStream = new ForwardingStream<>(observableListViewScrollHelper);
+        SnapHelperBinder listViewScrollHelper = new SnapHelperBinder(binding.recyclerView, snapHelper);
+        Flowable observableListViewScrollHelper = Flowable.create(listViewScrollHelper, BackpressureStrategy.LATEST);
+        Flowable scrollEventStream = observableListViewScrollHelper.distinctUntilChanged();
         ScrollEventConsumer scrollConsumer = new ScrollEventConsumer(this);
-        StreamSubscription destroyDisposable = new PeekStream<>(scrollEventStream, scrollConsumer)
+        Disposable destroyDisposable = scrollEventStream.doOnNext(scrollConsumer)
                 .subscribe(new ScrollSubscriber(this));
         // Each subscription is paired with the lifecycle event given here; both observers are
         // registered on this activity's lifecycle further below.
@@ -209,11 +203,11 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
         // The ratio is passed to the adapter as text, e.g. "512:768".
         String imgSize = width + ":" + height;
 
-        int imgWidth = ScreenUtil.getScreenWidth(this);
+        int imgWidth = ScreenUtils.getScreenWidth(this);
         // Multiplying before dividing keeps the aspect ratio with integer maths. For example, a
         // 1080 px screen and a 512x768 template give 1080 * 768 / 512 = 1620 px tall. Any
         // remainder is truncated.
-        int imgHeight = ScreenUtil.getScreenWidth(this) * height / width;
+        int imgHeight = ScreenUtils.getScreenWidth(this) * height / width;
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(imgWidth, imgHeight);
         binding.imageContainer.setLayoutParams(layoutParams);
@@ -396,7 +390,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
 
         StringBuilder localImagePathBuilder = new StringBuilder();
         String imageDir = AppPaths.imageDir;
-        String localImagePath = StringUtils.concat(localImagePathBuilder.append(imageDir)
+        String localImagePath = TextJoiner.join(localImagePathBuilder.append(imageDir)
                 .append("/")
                 .append(fileTimestamp)
                 .append("_"), currentIndex, ".jpg");
@@ -409,14 +403,14 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
         }
 
         // Every path after this point, success or error, dismisses the loading dialog again.
-        LoadingHelper.show(this);
+        CommonUtils.showLoading(this);
 
-        FileDownloader.download(resultList.getTaskResult(),
-                new DownloadTask.FileCallback(imageDir, StringUtils.concat(new StringBuilder().append(fileTimestamp).append("_"), currentIndex, ".jpg")) {
+        Downloader.download(resultList.getTaskResult(),
+                new Downloader.Callback(imageDir, TextJoiner.join(new StringBuilder().append(fileTimestamp).append("_"), currentIndex, ".jpg")) {
                     @Override
                     public final void onSuccess(Object result) {
                         File downloadedFile = (File) result;
-                        LoadingHelper.dismiss();
+                        CommonUtils.hideLoading();
                         if (downloadedFile == null) {
                             return;
                         }
@@ -424,12 +418,12 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
                     }
 
                     @Override
-                    public final void onError() {
-                        LoadingHelper.dismiss();
+                    public final void onFailure() {
+                        CommonUtils.hideLoading();
                     }
 
                     @Override
-                    public final void onStart() {
+                    public final void onComplete() {
                     }
                 });
     }
@@ -505,7 +499,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
 
     @Override
     public final void hideLoading() {
-        LoadingHelper.dismiss();
+        CommonUtils.hideLoading();
     }
 
     @Override

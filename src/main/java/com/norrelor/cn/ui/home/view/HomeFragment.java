@@ -34,8 +34,10 @@ import com.norrelor.cn.data.dao.CoreDatabase;
 import com.norrelor.cn.data.dao.project.Project;
 import com.norrelor.cn.data.dao.project.ProjectRepo;
 import com.norrelor.cn.data.entity.ChooseItem;
+import com.norrelor.cn.data.entity.FileInfo;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.service.GetPictureService;
+import com.norrelor.cn.ui.home.image.ImageResultListActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,11 +97,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * A finished work refreshes the history list.
+     * A finished work refreshes the history list and opens its results.
      */
     public void onWorkCreated(Object work) {
         if (work != null) {
             LiveEventBus.Holder.INSTANCE.with("refresh_history").setValue("refresh_history");
+            startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", (FileInfo.TemplateListBean) work));
         }
     }
 
