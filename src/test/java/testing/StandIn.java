@@ -65,4 +65,40 @@ public final class StandIn {
         executor.AppExecutor.execute(task);
         return task.get();
     }
+
+    /** A work with two pictures, known to the stand-in server, as the app receives it. */
+    public static com.norrelor.cn.data.entity.FileInfo.TemplateListBean work(String prompt) {
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        java.util.Map<String, Object> work = new java.util.HashMap<>();
+        java.util.List<Object> pictures = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.util.Map<String, Object> picture = new java.util.HashMap<>();
+            picture.put("taskResult", server().baseUrl() + "image/" + id + "_" + i + "_512x512.png");
+            picture.put("taskSign", id + i);
+            pictures.add(picture);
+        }
+        work.put("taskId", id);
+        work.put("prompt", prompt);
+        work.put("width", 512);
+        work.put("height", 512);
+        work.put("taskResultList", pictures);
+        work.put("owner", "");
+        server().works.put(id, work);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(work), com.norrelor.cn.data.entity.FileInfo.TemplateListBean.class);
+    }
+
+    /**
+     * Moves a snapping list to the page and lets its scroll come to rest there, as after a swipe
+     * (Robolectric runs no scroll animation frames).
+     */
+    public static void settle(androidx.recyclerview.widget.RecyclerView list, int page) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        list.scrollToPosition(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(-1, 0);
+        list.smoothScrollToPosition(page);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        list.stopScroll();
+    }
 }
