@@ -50,6 +50,8 @@ public final class StandInServer {
     public volatile boolean rejectSigns;
     /** When set, the next creation request is answered with this code instead of a task. */
     public volatile Integer nextCreateCode;
+    /** How many signed requests each API name has had. */
+    public final Map<String, Integer> calls = new ConcurrentHashMap<>();
     /** A test sets this to have the next result query answer with that code. */
     public volatile Integer nextPollCode;
 
@@ -94,6 +96,7 @@ public final class StandInServer {
             reply(exchange, 403, 1000001, "签名错误", null);
             return;
         }
+        calls.merge(apiName, 1, Integer::sum);
         Map<String, Object> user = users.get(form.getOrDefault("appToken", ""));
         Object data = null;
         int code = OK;
