@@ -1,6 +1,5 @@
 package adapters;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.holder.ItemClickListener;
 import app.ui.holder.ItemViewHolder;
 
-import com.norrelor.cn.R;
 import com.norrelor.cn.data.entity.ChooseItem;
 import com.norrelor.cn.ui.home.view.HomeFragment;
 
@@ -30,16 +28,12 @@ public final class HomeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+        return ItemViewHolder.create(parent);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        ChooseItem item = items.get(position);
-        holder.thumbnail.setImageResource(item.pic);
-        holder.titleText.setText(item.name);
-        holder.itemView.setBackgroundColor(item.isSelect ? 0xFFB3D4FC : 0);
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 2));
+        holder.bindChoice(items.get(position), new ItemClickListener(this, position, 2));
     }
 
     @Override

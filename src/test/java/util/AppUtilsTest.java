@@ -44,4 +44,20 @@ public class AppUtilsTest {
         }
         assertEquals(11, AppUtils.randomString(11, 11).length());
     }
+
+    @Test
+    public void lifecycleObserverDisposesOnItsEventOnly() {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create();
+        io.reactivex.disposables.Disposable onResume = io.reactivex.disposables.Disposables.empty();
+        io.reactivex.disposables.Disposable onDestroy = io.reactivex.disposables.Disposables.empty();
+        androidx.lifecycle.Lifecycle lifecycle = controller.get().getLifecycle();
+        lifecycle.addObserver(new com.norrelor.cn.base.LifecycleObserver(onResume, androidx.lifecycle.Lifecycle.Event.ON_RESUME));
+        lifecycle.addObserver(new com.norrelor.cn.base.LifecycleObserver(onDestroy, androidx.lifecycle.Lifecycle.Event.ON_DESTROY));
+        controller.start().resume();
+        assertTrue(onResume.isDisposed());
+        assertTrue(!onDestroy.isDisposed());
+        controller.pause().stop().destroy();
+        assertTrue(onDestroy.isDisposed());
+    }
 }

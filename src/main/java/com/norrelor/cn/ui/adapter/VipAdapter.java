@@ -1,6 +1,5 @@
 package com.norrelor.cn.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.holder.ItemClickListener;
 import app.ui.holder.ItemViewHolder;
 
-import com.norrelor.cn.R;
 import com.norrelor.cn.data.entity.Product;
 
 import java.util.List;
@@ -28,7 +26,7 @@ public final class VipAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+        return ItemViewHolder.create(parent);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norrelor.cn.ui.freeshare;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.holder.ItemClickListener;
 import app.ui.holder.ItemViewHolder;
 
-import com.norrelor.cn.R;
 import com.norrelor.cn.base.BaseActivity;
 import com.norrelor.cn.data.DataMaker;
 import com.norrelor.cn.data.entity.ChooseItem;
@@ -59,16 +57,12 @@ public class FreeNewActivity extends BaseActivity {
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+            return ItemViewHolder.create(parent);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            ChooseItem item = activity.chooseItems.get(position);
-            holder.thumbnail.setImageResource(item.pic);
-            holder.titleText.setText(item.name);
-            holder.itemView.setBackgroundColor(item.isSelect ? 0xFFB3D4FC : 0);
-            holder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
+            holder.bindChoice(activity.chooseItems.get(position), new ItemClickListener(this, position, 1));
         }
 
         @Override

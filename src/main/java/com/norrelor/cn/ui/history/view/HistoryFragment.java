@@ -107,7 +107,7 @@ public class HistoryFragment extends BaseFragment {
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false));
+            return ItemViewHolder.create(parent);
         }
 
         @Override
