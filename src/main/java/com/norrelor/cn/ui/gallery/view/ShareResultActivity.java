@@ -194,8 +194,8 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         Flowable shareSource = Flowable.fromCallable(shareCallback);
         Flowable selectionSource = modeProvider;
         Scheduler background = dataSource.background();
-        // The flag passed to SubscribeOnStream is false only when the relay's source is a
-        // CreateStream.
+        // The flag passed to FlowableSubscribeOn is false only when the relay's source is a
+        // FlowableCreate.
         boolean requestOn = !(selectionSource instanceof FlowableCreate);
         ConnectableFlowable published = new FlowableSubscribeOn<>(selectionSource, background, requestOn)
                 .publish();
