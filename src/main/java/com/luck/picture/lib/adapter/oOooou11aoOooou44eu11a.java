@@ -7,15 +7,14 @@ import com.norrelor.cn.ui.gallery.view.ShareCallback;
 import com.norrelor.cn.ui.gallery.view.ShareFileCallback;
 import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
 import com.norrelor.cn.ui.home.image.ImageResultListActivity;
+import com.norrelor.cn.ui.mine.model.TaskModel;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
 import com.norrelor.cn.ui.mine.view.VipActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
-import common.ConfigValues;
 import config.AppPaths;
 import download.Downloader;
-import util.AppUtils;
 import utils.CommonUtils;
 
 /**
@@ -36,9 +35,7 @@ public final class oOooou11aoOooou44eu11a implements View.OnClickListener {
             // Watch a reward video; the reward counts one of today's video uses.
             case 6:
                 TaskFragment taskFragment = (TaskFragment) target;
-                String videoKey = CommonUtils.currentDate("yyyy-MM-dd") + AccountSp.VIDEO_NO_USE;
-                if (ConfigValues.getInt(videoKey) >= ConfigValues.getInt(AccountSp.VIDEO_NO)) {
-                    AppUtils.showToast("今日次数已用完");
+                if (TaskModel.usedUpToday(AccountSp.VIDEO_NO_USE, AccountSp.VIDEO_NO)) {
                     return;
                 }
                 taskFragment.rewardVideoAd = new RewardVideoAD(taskFragment.requireContext(), "reward_video", new RewardVideoADListener() {

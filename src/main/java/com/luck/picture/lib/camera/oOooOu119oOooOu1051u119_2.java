@@ -7,11 +7,9 @@ import com.norrelor.cn.R;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.ui.freeshare.FreeShareActivity;
 import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
+import com.norrelor.cn.ui.mine.model.TaskModel;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
 
-import common.ConfigValues;
-import util.AppUtils;
-import utils.CommonUtils;
 
 /**
  * One click handler for several screens; the type picks the branch and the target's class.
@@ -31,9 +29,7 @@ public final class oOooOu119oOooOu1051u119_2 implements View.OnClickListener {
             // Share the app; the share counts one of today's share uses.
             case 11:
                 TaskFragment taskFragment = (TaskFragment) target;
-                String shareKey = CommonUtils.currentDate("yyyy-MM-dd") + AccountSp.SHARE_NO_USE;
-                if (ConfigValues.getInt(shareKey) >= ConfigValues.getInt(AccountSp.SHARE_NO)) {
-                    AppUtils.showToast("今日次数已用完");
+                if (TaskModel.usedUpToday(AccountSp.SHARE_NO_USE, AccountSp.SHARE_NO)) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);

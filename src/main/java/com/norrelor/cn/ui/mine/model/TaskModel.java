@@ -16,6 +16,7 @@ import OO0Ou232OO0Oud4au232.SpHelper;
 import common.ConfigValues;
 import contract.TaskPresenter;
 import contract.TaskView;
+import util.AppUtils;
 import utils.CommonUtils;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class TaskModel extends ViewModel implements TaskPresenter {
             @Override
             public void onSuccess(Object result) {
                 if (type < 2) {
-                    String key = CommonUtils.currentDate("yyyy-MM-dd") + (type == 0 ? AccountSp.VIDEO_NO_USE : AccountSp.SHARE_NO_USE);
+                    String key = todayUseKey(type == 0 ? AccountSp.VIDEO_NO_USE : AccountSp.SHARE_NO_USE);
                     SpHelper.putInt(ConfigValues.getInt(key) + 1, key);
                 }
                 Map data = (Map) ((ApiResponse) result).getData();
@@ -56,6 +57,24 @@ public class TaskModel extends ViewModel implements TaskPresenter {
                 CommonUtils.hideLoading();
             }
         }));
+    }
+
+    /**
+     * The key of today's use count of a kind (AccountSp.VIDEO_NO_USE or SHARE_NO_USE).
+     */
+    public static String todayUseKey(String use) {
+        return CommonUtils.currentDate("yyyy-MM-dd") + use;
+    }
+
+    /**
+     * True, after telling the user, when today's uses of the kind have reached the day's allowance.
+     */
+    public static boolean usedUpToday(String use, String allowanceKey) {
+        if (ConfigValues.getInt(todayUseKey(use)) < ConfigValues.getInt(allowanceKey)) {
+            return false;
+        }
+        AppUtils.showToast("今日次数已用完");
+        return true;
     }
 
     @Override
