@@ -2,7 +2,7 @@
 // answers every endpoint of the API interfaces in app/api from the signed form requests it gets.
 // It checks each request's iSign, keeps accounts, tasks, works and orders in memory, answers every
 // payment order as unpaid, and serves a small placeholder picture for result URLs.
-// Run it alone with: mvn -q exec:java -Dexec.mainClass=server.StandInServer -Dexec.args=8080
+// Run it alone with: mvn -q compile exec:java -Dexec.mainClass=server.StandInServer
 package server;
 
 import com.google.gson.Gson;

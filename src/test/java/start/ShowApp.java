@@ -1,5 +1,6 @@
 package start;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testing.StandIn;
 
 /**
- * The README's start command: the app as a user starts it, against the server stand-in; prints the
- * visible texts of the launcher and saves target/start-screen.png.
+ * The README's start command: the app as a new user starts it, against the server stand-in; prints
+ * the privacy consent, agrees to it, then prints the visible texts of the launcher and saves
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,10 @@ public class ShowApp {
     public void start() throws Exception {
         StandIn.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        print(consent.getWindow().getDecorView());
+        System.out.println("-> " + consent.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.until(() -> activity.current == 0);
         View root = activity.getWindow().getDecorView();
         print(root);

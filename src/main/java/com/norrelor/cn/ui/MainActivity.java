@@ -1,5 +1,6 @@
 package com.norrelor.cn.ui;
 
+import android.app.AlertDialog;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import app.network.ApiClient;
 import callback.ResultCallback;
 
 import com.google.gson.Gson;
+import com.norrelor.MainApplication;
 import com.norrelor.cn.R;
 import com.norrelor.cn.base.BaseActivity;
 import com.norrelor.cn.base.api.ApiResponse;
@@ -31,6 +33,7 @@ import observer.LiveDataObserver;
 /**
  * Launcher: the creation, history and task tabs under a bottom navigation. The switches and the
  * config are loaded from the server first; the tabs show once the switches have been answered.
+ * Until the user agrees to the privacy terms, a start asks for it; agreeing sets up the SDKs.
  */
 public class MainActivity extends BaseActivity {
     public ActivityMainBinding binding;
@@ -46,6 +49,18 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (!UserDataSp.isPrivacyAgree()) {
+            new AlertDialog.Builder(this)
+                    .setTitle("隐私政策")
+                    .setMessage("登录、分享和统计需要使用微信、QQ等第三方服务，同意后才会启用")
+                    .setCancelable(false)
+                    .setPositiveButton("同意", (d, which) -> {
+                        UserDataSp.setPrivacyAgree(true);
+                        MainApplication.initSdks();
+                    })
+                    .setNegativeButton("不同意", (d, which) -> finish())
+                    .show();
+        }
         LiveEventBus.Holder.INSTANCE.get("make_same").observe(this, new LiveDataObserver(this, 0));
         AppApi appApi = (AppApi) ApiClient.getInstance().create(AppApi.class);
         appApi.getAppVersionAndConfig().observe(this, new BaseObserver<>(new ResultCallback() {

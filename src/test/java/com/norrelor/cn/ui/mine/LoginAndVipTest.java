@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import OO0Ou232OO0Oud4au232.SpHelper;
 
+import android.app.AlertDialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrelor.MainApplication;
@@ -14,12 +16,14 @@ import com.norrelor.cn.R;
 import com.norrelor.cn.data.entity.Product;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.data.sp.UserDataSp;
+import com.norrelor.cn.ui.MainActivity;
 import com.norrelor.cn.ui.auth.LoginActivity;
 import com.norrelor.cn.ui.mine.view.VipActivity;
 
 import common.LiveEventBus;
 import server.StandInServer;
 import testing.StandIn;
+import wechat.WeChatHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,20 @@ public class LoginAndVipTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
         assertTrue(selected(vip, 0));
         assertFalse(selected(vip, 1));
+    }
+
+    @Test
+    public void aNewUsersFirstStartAsksForConsentAndAgreeingEnablesWeChatSignIn() {
+        SpHelper.prefs.edit().clear().commit();
+        WeChatHelper.api = null;
+        MainApplication.instance.onCreate();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent.isShowing());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.until(UserDataSp::isPrivacyAgree);
+        login(R.id.btnWeChat);
+        assertTrue(AccountSp.isLogin());
     }
 
     @Test
