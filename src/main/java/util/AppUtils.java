@@ -258,7 +258,7 @@ public final class AppUtils {
         StringBuilder sb = new StringBuilder();
         char[] charArray = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
         for (int i3 = 0; i3 < pow; i3++) {
-            sb.append(charArray[support.Helpers.toInt(Math.random() * 35.0d)]);
+            sb.append(charArray[support.Helpers.toInt(Math.random() * 36.0d)]);
         }
         String result = sb.toString();
         Intrinsics.checkNotNullExpressionValue(result, "result.toString()");

@@ -22,11 +22,11 @@ public class DataMaker {
         int[] icons = {2131558514, 2131558512, 2131558513, 2131558513};
         Type type = new TypeToken<ArrayList<PicConfigBean>>(){}.getType();
         List<PicConfigBean> list = new Gson().fromJson(modelType, type);
-        // There are four icons, so more than four configs would index past the icons array.
+        // There are four icons; any model past the fourth takes the last one.
         for (int i = 0; i < list.size(); i++) {
             PicConfigBean picConfigBean = list.get(i);
             // Only the first model starts selected.
-            ChooseItem chooseItem = new ChooseItem(picConfigBean.modelType, picConfigBean.description, picConfigBean.modelName, i == 0, icons[i],picConfigBean);
+            ChooseItem chooseItem = new ChooseItem(picConfigBean.modelType, picConfigBean.description, picConfigBean.modelName, i == 0, icons[Math.min(i, icons.length - 1)],picConfigBean);
             modes.add(chooseItem);
         }
         return modes;

@@ -133,5 +133,24 @@ public class DataLayerTest {
         assertTrue(modes.get(0).isSelect);
         assertFalse(modes.get(1).isSelect);
         assertEquals(2131558512, modes.get(1).pic);
+        // a fifth model takes the last icon
+        AccountSp.setModelType("[{},{},{},{},{\"modelName\":\"第五\"}]");
+        assertEquals(2131558513, DataMaker.modeData().get(4).pic);
+    }
+
+    @Test
+    public void choicesAndWorkPagesSurviveSerialization() throws Exception {
+        FileInfo page = new FileInfo();
+        page.setTemplateList(Collections.singletonList(testing.StandIn.work("雪山")));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(DataMaker.sizeData().get(0));
+            out.writeObject(page);
+        }
+        java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        assertEquals("1024x1024", ((ChooseItem) in.readObject()).expandValue2.codes);
+        FileInfo.TemplateListBean work = ((FileInfo) in.readObject()).getTemplateList().get(0);
+        assertEquals("雪山", work.getPrompt());
+        assertEquals(2, work.getTaskResultList().size());
     }
 }

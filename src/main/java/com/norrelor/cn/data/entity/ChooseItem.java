@@ -27,7 +27,7 @@ public class ChooseItem implements Serializable {
     public int type;
     public PicConfigBean picConfigBean;
 
-    public static class ExpandValueBean {
+    public static class ExpandValueBean implements Serializable {
         public String name;
         public String codes;
         public String integralValue;

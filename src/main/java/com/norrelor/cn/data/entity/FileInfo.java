@@ -26,7 +26,7 @@ public class FileInfo implements Serializable {
      * One result image of a task. writeToParcel and the Parcel constructor must keep the same
      * order: taskResult, taskSign, isCommunity, then the selection byte.
      */
-    public static class TaskResultList implements Parcelable {
+    public static class TaskResultList implements Parcelable, Serializable {
         private String taskResult;
         private String taskSign;
         private int isCommunity;// 是否开启绘图社区  1.开启 0.关闭
@@ -118,7 +118,7 @@ public class FileInfo implements Serializable {
      * order. A new field must go in at the same position in both methods, or every later value is
      * read from the wrong slot.
      */
-    public static class TemplateListBean implements Parcelable {
+    public static class TemplateListBean implements Parcelable, Serializable {
         private String ctime;
         private String taskId;
         private String prompt;

@@ -153,7 +153,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         Disposable pageHandle = sharedPageStream.map(
                 pageMapper).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 4));
 
-        resumeObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_RESUME);
+        resumeObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_DESTROY);
         destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
 
         // currentIndex is still INITIAL_POSITION here, so the first item's size sets the page size

@@ -42,7 +42,7 @@ public class GalleryAndHistoryTest {
     }
 
     private ShareResultActivity gallery(int type) {
-        Intent intent = new Intent(MainApplication.instance, ShareResultActivity.class).putExtra("info", work).putExtra("type", type);
+        Intent intent = new Intent(MainApplication.instance, ShareResultActivity.class).putExtra("info", (android.os.Parcelable) work).putExtra("type", type);
         return Robolectric.buildActivity(ShareResultActivity.class, intent).setup().get();
     }
 
@@ -82,6 +82,10 @@ public class GalleryAndHistoryTest {
         activity.binding.btnSave.performClick();
         StandIn.until(() -> activity.binding.tvCommunity.getText().toString().equals("已投稿"));
         assertEquals(1, StandIn.server().works.get(work.getTaskId()).get("isCommunity"));
+        // a mode selection after the screen is shown still updates the label
+        activity.taskResults.get(0).setIsCommunity(0);
+        activity.modeProvider.onNext(0);
+        StandIn.until(() -> activity.binding.tvCommunity.getText().toString().equals("投稿社区"));
         // the history list asks the server for the works again
         StandIn.until(() -> "minePaintRecords".equals(StandIn.server().lastForm.get("apiName")));
     }

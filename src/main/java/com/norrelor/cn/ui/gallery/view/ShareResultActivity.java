@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -98,7 +99,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
      */
     public static void launch(Context context, FileInfo.TemplateListBean info, boolean needInter, int type) {
         Intent intent = new Intent(context, ShareResultActivity.class);
-        intent.putExtra("info", info);
+        intent.putExtra("info", (Parcelable) info);
         intent.putExtra("type", type);
         context.startActivity(intent);
         if (needInter) {
@@ -219,7 +220,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         Disposable pageHandle = distinctPages.map(
                 pageMapper).subscribe(new ShareCallback(this));
 
-        LifecycleObserver resumeObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_RESUME);
+        LifecycleObserver resumeObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_DESTROY);
         LifecycleObserver destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
         getLifecycle().addObserver(resumeObserver);
         getLifecycle().addObserver(destroyObserver);

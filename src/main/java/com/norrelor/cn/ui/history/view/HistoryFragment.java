@@ -2,6 +2,7 @@ package com.norrelor.cn.ui.history.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class HistoryFragment extends BaseFragment {
             FileInfo.TemplateListBean work = works.get(position - projects.size());
             holder.titleText.setText(work.getPrompt());
             holder.statusText.setText(work.getCtime());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", work)));
+            holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", (Parcelable) work)));
             if (!work.getTaskResultList().isEmpty()) {
                 Glide.with(holder.thumbnail).load(work.getTaskResultList().get(0).getTaskResult()).into(holder.thumbnail);
             }

@@ -188,7 +188,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
                 .subscribe(new ScrollSubscriber(this));
         // Each subscription is paired with the lifecycle event given here; both observers are
         // registered on this activity's lifecycle further below.
-        resumeObserver = new LifecycleObserver(resumeDisposable, Lifecycle.Event.ON_RESUME);
+        resumeObserver = new LifecycleObserver(resumeDisposable, Lifecycle.Event.ON_DESTROY);
         destroyObserver = new LifecycleObserver(destroyDisposable, Lifecycle.Event.ON_DESTROY);
 
         int width = templateInfo.getWidth();
@@ -446,6 +446,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
             File file = new File(localImagePath);
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
             if (file.exists()) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

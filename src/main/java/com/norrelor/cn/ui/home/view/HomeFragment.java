@@ -1,6 +1,7 @@
 package com.norrelor.cn.ui.home.view;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,6 @@ import com.norrelor.cn.data.dao.CoreDatabase;
 import com.norrelor.cn.data.dao.project.Project;
 import com.norrelor.cn.data.dao.project.ProjectRepo;
 import com.norrelor.cn.data.entity.ChooseItem;
-import com.norrelor.cn.data.entity.FileInfo;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.service.GetPictureService;
 import com.norrelor.cn.ui.home.image.ImageResultListActivity;
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
     public void onWorkCreated(Object work) {
         if (work != null) {
             LiveEventBus.Holder.INSTANCE.with("refresh_history").setValue("refresh_history");
-            startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", (FileInfo.TemplateListBean) work));
+            startActivity(new Intent(requireContext(), ImageResultListActivity.class).putExtra("info", (Parcelable) work));
         }
     }
 

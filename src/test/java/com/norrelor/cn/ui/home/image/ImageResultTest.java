@@ -37,7 +37,7 @@ public class ImageResultTest {
     }
 
     private ImageResultListActivity open() {
-        Intent intent = new Intent(MainApplication.instance, ImageResultListActivity.class).putExtra("info", work);
+        Intent intent = new Intent(MainApplication.instance, ImageResultListActivity.class).putExtra("info", (android.os.Parcelable) work);
         return Robolectric.buildActivity(ImageResultListActivity.class, intent).setup().get();
     }
 
