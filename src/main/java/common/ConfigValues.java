@@ -1,6 +1,6 @@
 package common;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 /**
  * Config counts, read from the same store and keys as AccountSp writes them.

@@ -11,7 +11,7 @@ import com.norrelor.cn.data.entity.ChooseItem;
 import com.norrelor.cn.service.model.GetPicModel;
 
 import common.MainThreadExecutor;
-import jalreTo.PictureGenerateTask;
+import tasks.PictureGenerateTask;
 import util.AppUtils;
 
 import java.util.concurrent.ExecutorService;

@@ -26,7 +26,7 @@ import com.norrelor.cn.ui.history.view.HistoryFragment;
 import com.norrelor.cn.ui.home.view.HomeFragment;
 import com.norrelor.cn.ui.mine.view.TaskFragment;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 import common.LiveEventBus;
 import observer.LiveDataObserver;
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.StandIn.onDisk;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 import android.content.Intent;
 import android.widget.RadioGroup;

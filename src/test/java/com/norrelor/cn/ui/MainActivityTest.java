@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 import com.norrelor.cn.R;
 import com.norrelor.cn.data.DataMaker;

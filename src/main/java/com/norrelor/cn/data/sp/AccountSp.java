@@ -1,7 +1,5 @@
 package com.norrelor.cn.data.sp;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
-
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 

@@ -1,7 +1,5 @@
 package com.norrelor.cn.data.sp;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
-
 /**
  * Static accessors for user profile, login and device data kept through SpHelper. The constant
  * strings are the stored keys, so renaming a value loses data already saved.

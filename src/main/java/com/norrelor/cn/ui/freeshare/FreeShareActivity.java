@@ -40,7 +40,7 @@ import com.norrelor.cn.widget.gallery.ScalePageTransformer;
 import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
 import com.norrelor.cn.widget.loading.LoadingCreateTaskDialog;
 import display.ScreenUtils;
-import meltaDex.SnapHelperBinder;
+import com.norrelor.cn.widget.gallery.SnapHelperBinder;
 
 import java.util.ArrayList;
 import java.util.List;

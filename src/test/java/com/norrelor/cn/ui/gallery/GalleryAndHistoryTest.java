@@ -3,7 +3,7 @@ package com.norrelor.cn.ui.gallery;
 import static org.junit.Assert.assertEquals;
 import static testing.StandIn.onDisk;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 import android.content.Intent;
 import android.view.View;

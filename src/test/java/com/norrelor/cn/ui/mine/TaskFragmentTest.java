@@ -3,7 +3,7 @@ package com.norrelor.cn.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 import androidx.fragment.app.FragmentActivity;
 

@@ -59,7 +59,7 @@ import java.util.Locale;
 import presenter.GalleryPresenter;
 import presenter.GalleryView;
 
-import meltaDex.SnapHelperBinder;
+import com.norrelor.cn.widget.gallery.SnapHelperBinder;
 
 import rx.SchedulerProvider;
 

@@ -68,7 +68,7 @@ import com.yalantis.ucrop.R;
 import config.AppPaths;
 import display.ScreenUtils;
 import download.Downloader;
-import meltaDex.SnapHelperBinder;
+import com.norrelor.cn.widget.gallery.SnapHelperBinder;
 import util.AppUtils;
 import utils.CommonUtils;
 

@@ -12,7 +12,7 @@ import com.norrelor.cn.base.api.BaseObserver;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.data.sp.UserDataSp;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 import common.ConfigValues;
 import contract.TaskPresenter;
 import contract.TaskView;

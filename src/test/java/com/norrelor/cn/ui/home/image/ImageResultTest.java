@@ -3,7 +3,7 @@ package com.norrelor.cn.ui.home.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import OO0Ou232OO0Oud4au232.SpHelper;
+import com.norrelor.cn.data.sp.SpHelper;
 
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package jalreTo;
+package tasks;
 
 import com.norrelor.MainApplication;
 import com.norrelor.cn.service.GetPictureService;

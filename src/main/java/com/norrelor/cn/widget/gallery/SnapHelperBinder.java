@@ -1,4 +1,4 @@
-package meltaDex;
+package com.norrelor.cn.widget.gallery;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.norrelor.cn.ui.adapter.helper.ItemChangeHelper;
-import com.norrelor.cn.widget.gallery.ScreenAspectPagerSnapHelper;
 
 /**
  * Keeps a RecyclerView together with its snap helper. ListenerCanceller type 0 reads recyclerView

@@ -1,4 +1,4 @@
-package OO0Ou232OO0Oud4au232;
+package com.norrelor.cn.data.sp;
 
 import android.content.Context;
 import android.content.SharedPreferences;

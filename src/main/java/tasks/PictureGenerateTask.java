@@ -1,4 +1,4 @@
-package jalreTo;
+package tasks;
 
 import common.LiveEventBus;
 import common.MainThreadExecutor;

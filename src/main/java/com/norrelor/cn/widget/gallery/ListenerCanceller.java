@@ -1,4 +1,4 @@
-package meltaDex;
+package com.norrelor.cn.widget.gallery;
 
 import io.reactivex.functions.Cancellable;
 
