@@ -4,7 +4,7 @@ import com.norrelor.MainApplication;
 import com.norrelor.cn.service.GetPictureService;
 
 /**
- * PictureGenerateTask posts this to the main thread when creation returns code 1000007.
+ * Same body as LoginOutTask, which PictureGenerateTask posts when creation returns code 1000007.
  */
 public final class ApplicationInitTask implements Runnable {
     @Override

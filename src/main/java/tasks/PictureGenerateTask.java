@@ -5,8 +5,6 @@ import common.MainThreadExecutor;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.OOoOu17dOOoOu8d7u17d_2;
-
 import com.google.gson.Gson;
 import com.norrelor.cn.base.api.ApiResponse;
 import com.norrelor.cn.data.dao.project.Project;
@@ -173,7 +171,7 @@ public final class PictureGenerateTask implements Runnable {
                             } else if (apiResponse2.getCode() == 1000007) {
                                 getPicModel.cancelTask(data);
                                 GetPictureService.showToast(getPictureService.getString(2131820951));
-                                MainThreadExecutor.post(new OOoOu17dOOoOu8d7u17d_2(2));
+                                MainThreadExecutor.post(new LoginOutTask());
                                 return;
                             } else if (apiResponse2.getCode() == 1) {
                                 FileInfo.TemplateListBean data2 = apiResponse2.getData();
