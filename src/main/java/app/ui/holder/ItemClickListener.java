@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.AppUtils;
 
-import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
+import clicks.VipItemAndPageListener;
 import com.norrelor.cn.data.entity.ChooseItem;
 import com.norrelor.cn.data.entity.Product;
 import com.norrelor.cn.data.sp.AccountSp;
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int productPosition = this.position;
                 VipAdapter.OnItemClickListener listener = vipAdapter.onItemClickListener;
                 if (listener != null) {
-                    VipActivity vipActivity = (VipActivity) ((O0o0ou16fO0o0ou37bu16f_2) listener).oOOooşoOOooವş;
+                    VipActivity vipActivity = (VipActivity) ((VipItemAndPageListener) listener).target;
                     int vipDefault = VipActivity.DEFAULT_VALUE;
                     if (!AccountSp.isLogin()) {
                         AppUtils.startLoginActivity(vipActivity);

@@ -5,6 +5,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
@@ -23,9 +24,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.O0O0ou166O0O0ou8bcu166_2;
-import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
-import com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2;
+import clicks.WeChatPayAndShareClickListener;
+import clicks.VipItemAndPageListener;
+import clicks.ShareSaveAndBackClickListener;
 import com.norrelor.cn.base.BaseActivity;
 import com.norrelor.cn.base.LifecycleObserver;
 import com.norrelor.cn.data.entity.ChooseItem;
@@ -51,6 +52,9 @@ import share.PageScrollListener;
 import share.PostLayoutTask;
 import share.SharePresenter;
 import share.ShareView;
+import actions.OpenFreeResultTask;
+import actions.FreeSharePageMapper;
+import actions.FreeShareCurrentPage;
 
 public class FreeShareActivity extends BaseActivity implements ShareView {
 
@@ -123,12 +127,12 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         binding.container.setVisibility(View.INVISIBLE);
         binding.indicator.setVisibility(View.INVISIBLE);
 
-        binding.btnBack.setOnClickListener(new oOooOu119oOooOu1051u119_2(this, 4));
+        binding.btnBack.setOnClickListener(new ShareSaveAndBackClickListener(this, 4));
 
-        binding.btnShare.setOnClickListener(new O0O0ou166O0O0ou8bcu166_2(this, 7));
+        binding.btnShare.setOnClickListener(new WeChatPayAndShareClickListener(this, 7));
 
-        androidx.camera.core.impl.O000ou160O000ou357u160_2 itemsCallback =
-                new androidx.camera.core.impl.O000ou160O000ou357u160_2(this, 7);
+        FreeShareCurrentPage itemsCallback =
+                new FreeShareCurrentPage(this, 7);
         Flowable callbackWrapper = Flowable.fromCallable(itemsCallback);
 
         // Subscribed on the background scheduler, delivered on the main thread
@@ -138,8 +142,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         ConnectableFlowable bufferedStream = new FlowableSubscribeOn<>(source, scheduler, requestOn).publish();
         Flowable wrappedStream = bufferedStream.refCount();
         Flowable receivedStream = wrappedStream.observeOn(SchedulerProvider.mainThread());
-        androidx.constraintlayout.core.state.oOoOu15eoOoOue53u15e mapper =
-                new androidx.constraintlayout.core.state.oOoOu15eoOoOue53u15e(2);
+        Function mapper = Functions.identity();
         Flowable mappedStream = receivedStream.map(mapper);
         Disposable itemsHandle = Flowable.merge(callbackWrapper,
                 mappedStream).subscribe(Functions.emptyConsumer());
@@ -148,10 +151,10 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         SnapHelperBinder pageSource = new SnapHelperBinder(binding.recyclerView, snapHelper);
         Flowable pageStream = Flowable.create(pageSource, BackpressureStrategy.LATEST);
         Flowable sharedPageStream = pageStream.distinctUntilChanged();
-        com.luck.picture.lib.O00oou165O00oou4c2u165_2 pageMapper =
-                new com.luck.picture.lib.O00oou165O00oou4c2u165_2(this, 4);
+        FreeSharePageMapper pageMapper =
+                new FreeSharePageMapper(this, 4);
         Disposable pageHandle = sharedPageStream.map(
-                pageMapper).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 4));
+                pageMapper).subscribe(new VipItemAndPageListener(this, 4));
 
         resumeObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_DESTROY);
         destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
@@ -233,6 +236,6 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
     @Override
     public final void onTemplateSelected(FileInfo.TemplateListBean item) {
         // This Handler uses the calling thread's Looper, and the task runs 3000 ms later.
-        new Handler().postDelayed(new com.luck.picture.lib.O0oOOu172O0oOOu8b2u172_2(this, item, 4), 3000);
+        new Handler().postDelayed(new OpenFreeResultTask(this, item, 4), 3000);
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.LaunchHelper;
 import common.LiveEventBus;
 
-import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
+import clicks.VipItemAndPageListener;
 import com.umeng.analytics.MobclickAgent;
 import com.norrelor.cn.R;
 import com.norrelor.cn.base.BaseActivity;
@@ -44,6 +44,8 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.processors.FlowableProcessor;
@@ -66,6 +68,9 @@ import rx.SchedulerProvider;
 import touch.ScrollViewTouchListener;
 
 import utils.CommonUtils;
+import clicks.VideoDownloadAndAliPayClickListener;
+import clicks.ShareSaveAndBackClickListener;
+import actions.ScrollToCurrentPage;
 
 /**
  * Shows the task results of one template as a horizontally snapping gallery, with share or save
@@ -203,10 +208,10 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         // Publishing with a ref count lets all subscribers share one upstream subscription.
         Flowable shared = published.refCount();
         Flowable observed = shared.observeOn(SchedulerProvider.mainThread());
-        androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2 selectionMapper = new androidx.constraintlayout.core.state.oOooOu119oOooOu1051u119_2(4);
+        Function selectionMapper = Functions.identity();
         Flowable mappedSelection = observed.map(selectionMapper);
         Disposable shareHandle = Flowable.merge(shareSource,
-                mappedSelection).subscribe(new O0o0ou16fO0o0ou37bu16f_2(this, 6));
+                mappedSelection).subscribe(new VipItemAndPageListener(this, 6));
 
         // Follows the page that the snap helper settles on
         SnapHelperBinder pageSource = new SnapHelperBinder(binding.recyclerView,
@@ -227,7 +232,7 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         // This runs at least 100 ms later on the main thread, after the adapter has received its
         // data below.
         new Handler(Looper.getMainLooper())
-                .postDelayed(new androidx.camera.core.impl.O0O0ou166O0O0ou8bcu166_2(this, 3), 100L);
+                .postDelayed(new ScrollToCurrentPage(this, 3), 100L);
 
         // Data is handed over last, once the layout manager, snap helper, decoration and scroll
         // listener are attached.
@@ -246,9 +251,9 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
 
         binding.btnBack.setOnClickListener(new ClickHandler(this, 0));
 
-        binding.btnShare.setOnClickListener(new com.luck.picture.lib.adapter.oOooou11aoOooou44eu11a(this, 2));
+        binding.btnShare.setOnClickListener(new VideoDownloadAndAliPayClickListener(this, 2));
 
-        binding.btnSave.setOnClickListener(new com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2(this, 5));
+        binding.btnSave.setOnClickListener(new ShareSaveAndBackClickListener(this, 5));
 
         binding.btnDone.setOnClickListener(new ClickHandler(this, 1));
 

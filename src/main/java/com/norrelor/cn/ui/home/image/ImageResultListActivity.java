@@ -79,6 +79,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import rx.SchedulerProvider;
+import clicks.WeChatPayAndShareClickListener;
+import clicks.VideoDownloadAndAliPayClickListener;
 
 /**
  * Shows a template's generated images in a horizontal snapping list and lets the user copy the
@@ -366,9 +368,9 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
 
         binding.btnBack.setOnClickListener(new ImageResultClickListener(this, 0));
 
-        binding.btnMore.setOnClickListener(new com.luck.picture.lib.O0O0ou166O0O0ou8bcu166_2(this, 9));
+        binding.btnMore.setOnClickListener(new WeChatPayAndShareClickListener(this, 9));
 
-        binding.btnDownload.setOnClickListener(new com.luck.picture.lib.adapter.oOooou11aoOooou44eu11a(this, 4));
+        binding.btnDownload.setOnClickListener(new VideoDownloadAndAliPayClickListener(this, 4));
 
         // 提交到社区
         binding.tvCommunity.setOnClickListener(new ImageResultClickListener(this, 1));

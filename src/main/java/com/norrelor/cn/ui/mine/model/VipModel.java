@@ -10,7 +10,7 @@ import app.network.ApiClient;
 import callback.ResultCallback;
 
 import com.alipay.sdk.app.PayTask;
-import com.luck.picture.lib.O0o0ou16fO0o0ou37bu16f_2;
+import clicks.VipItemAndPageListener;
 import com.norrelor.cn.base.api.ApiResponse;
 import com.norrelor.cn.base.api.BaseObserver;
 import com.norrelor.cn.data.entity.Product;
@@ -52,7 +52,7 @@ public class VipModel extends ViewModel implements VipPresenter {
                 }
                 owner.payRetries = 0;
                 owner.adapter = new VipAdapter(owner.items);
-                owner.adapter.onItemClickListener = new O0o0ou16fO0o0ou37bu16f_2(owner, 0);
+                owner.adapter.onItemClickListener = new VipItemAndPageListener(owner, 0);
                 owner.binding.recyclerView.setLayoutManager(new LinearLayoutManager(owner));
                 owner.binding.recyclerView.setAdapter(owner.adapter);
                 CommonUtils.hideLoading();

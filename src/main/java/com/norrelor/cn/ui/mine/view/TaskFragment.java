@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.luck.picture.lib.adapter.oOooou11aoOooou44eu11a;
+import clicks.VideoDownloadAndAliPayClickListener;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.norrelor.cn.base.BaseFragment;
 import com.norrelor.cn.data.sp.AccountSp;
@@ -31,6 +31,7 @@ import observer.LiveDataObserver;
 import util.AppUtils;
 
 import utils.CommonUtils;
+import clicks.ShareSaveAndBackClickListener;
 
 /**
  * Task screen showing today's free, video, share and market-score counts. Every count is reread
@@ -69,8 +70,8 @@ public class TaskFragment extends BaseFragment implements TaskView {
     @Override
     public void initEvents() {
         binding.ivBack.setOnClickListener(new TaskClickListener(this, 0));
-        binding.btnWatchVideo.setOnClickListener(new oOooou11aoOooou44eu11a(this, 6));
-        binding.btnShare.setOnClickListener(new com.luck.picture.lib.camera.oOooOu119oOooOu1051u119_2(this,
+        binding.btnWatchVideo.setOnClickListener(new VideoDownloadAndAliPayClickListener(this, 6));
+        binding.btnShare.setOnClickListener(new ShareSaveAndBackClickListener(this,
                 11));
         binding.btnMarketScore.setOnClickListener(new TaskClickListener(this, 1));
     }

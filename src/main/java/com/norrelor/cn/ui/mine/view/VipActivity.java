@@ -33,6 +33,8 @@ import com.norrelor.cn.ui.mine.model.VipModel;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
+import clicks.WeChatPayAndShareClickListener;
+import clicks.VideoDownloadAndAliPayClickListener;
 
 /**
  * Membership purchase screen. Both payment paths end in a server order query, polled through
@@ -152,8 +154,8 @@ public class VipActivity extends BaseActivity implements VipView {
     public void initListeners() {
         binding.ivBack.setOnClickListener(new VipClickListener(this, 0));
         binding.llWechatPay.setSelected(true);
-        binding.llWechatPay.setOnClickListener(new com.luck.picture.lib.O0O0ou166O0O0ou8bcu166_2(this, 11));
-        binding.llAliPay.setOnClickListener(new com.luck.picture.lib.adapter.oOooou11aoOooou44eu11a(this,
+        binding.llWechatPay.setOnClickListener(new WeChatPayAndShareClickListener(this, 11));
+        binding.llAliPay.setOnClickListener(new VideoDownloadAndAliPayClickListener(this,
                 7));
         binding.ivPay.setOnClickListener(new VipClickListener(this, 1));
     }

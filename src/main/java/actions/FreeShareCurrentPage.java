@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package actions;
 
 import com.norrelor.cn.ui.freeshare.FreeShareActivity;
 
@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * A gallery source; type 7 answers the free-share gallery's current page.
  */
-public final class O000ou160O000ou357u160_2 implements Callable<Object> {
+public final class FreeShareCurrentPage implements Callable<Object> {
     public final Object target;
     public final int type;
 
-    public O000ou160O000ou357u160_2(Object target, int type) {
+    public FreeShareCurrentPage(Object target, int type) {
         this.target = target;
         this.type = type;
     }

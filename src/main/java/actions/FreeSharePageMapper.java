@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package actions;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 /**
  * A gallery page mapper; type 4 makes the free-share gallery's settled page its current index.
  */
-public final class O00oou165O00oou4c2u165_2 implements Function<View, Integer> {
+public final class FreeSharePageMapper implements Function<View, Integer> {
     public final Object target;
     public final int type;
 
-    public O00oou165O00oou4c2u165_2(Object target, int type) {
+    public FreeSharePageMapper(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,4 +1,4 @@
-package com.luck.picture.lib.camera;
+package clicks;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,11 +14,11 @@ import com.norrelor.cn.ui.mine.view.TaskFragment;
 /**
  * One click handler for several screens; the type picks the branch and the target's class.
  */
-public final class oOooOu119oOooOu1051u119_2 implements View.OnClickListener {
+public final class ShareSaveAndBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public oOooOu119oOooOu1051u119_2(Object target, int type) {
+    public ShareSaveAndBackClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

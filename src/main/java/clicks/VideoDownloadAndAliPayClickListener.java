@@ -1,4 +1,4 @@
-package com.luck.picture.lib.adapter;
+package clicks;
 
 import android.view.View;
 
@@ -20,11 +20,11 @@ import utils.CommonUtils;
 /**
  * One click handler for several screens; the type picks the branch and the target's class.
  */
-public final class oOooou11aoOooou44eu11a implements View.OnClickListener {
+public final class VideoDownloadAndAliPayClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public oOooou11aoOooou44eu11a(Object target, int type) {
+    public VideoDownloadAndAliPayClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

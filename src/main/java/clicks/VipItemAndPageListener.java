@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package clicks;
 
 import com.norrelor.cn.ui.adapter.VipAdapter;
 import com.norrelor.cn.ui.freeshare.FreeShareActivity;
@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
  * ItemClickListener reads from the field below, and the galleries' consumers; the type picks the
  * branch.
  */
-public final class O0o0ou16fO0o0ou37bu16f_2 implements VipAdapter.OnItemClickListener, Consumer<Object> {
-    public final Object oOOooşoOOooವş;
+public final class VipItemAndPageListener implements VipAdapter.OnItemClickListener, Consumer<Object> {
+    public final Object target;
     public final int type;
 
-    public O0o0ou16fO0o0ou37bu16f_2(Object target, int type) {
-        this.oOOooşoOOooವş = target;
+    public VipItemAndPageListener(Object target, int type) {
+        this.target = target;
         this.type = type;
     }
 
@@ -25,14 +25,14 @@ public final class O0o0ou16fO0o0ou37bu16f_2 implements VipAdapter.OnItemClickLis
         switch (type) {
             // the share gallery's current page: its community label
             case 6:
-                ShareResultActivity shareResultActivity = (ShareResultActivity) oOOooşoOOooವş;
+                ShareResultActivity shareResultActivity = (ShareResultActivity) target;
                 if (shareResultActivity.type == 1) {
                     shareResultActivity.updateCommunityButton();
                 }
                 return;
             // the free-share gallery's settled page: its labels
             case 4:
-                ((FreeShareActivity) oOOooşoOOooವş).updateLabels();
+                ((FreeShareActivity) target).updateLabels();
                 return;
             default:
         }

@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package actions;
 
 import com.norrelor.cn.data.entity.FileInfo;
 import com.norrelor.cn.ui.freeshare.FreeShareActivity;
@@ -8,12 +8,12 @@ import com.norrelor.cn.ui.gallery.view.ShareResultActivity;
  * A delayed step; type 4 opens the free result in the share gallery and closes the free-share
  * screen's loading dialog.
  */
-public final class O0oOOu172O0oOOu8b2u172_2 implements Runnable {
+public final class OpenFreeResultTask implements Runnable {
     public final Object target;
     public final FileInfo.TemplateListBean item;
     public final int type;
 
-    public O0oOOu172O0oOOu8b2u172_2(Object target, FileInfo.TemplateListBean item, int type) {
+    public OpenFreeResultTask(Object target, FileInfo.TemplateListBean item, int type) {
         this.target = target;
         this.item = item;
         this.type = type;

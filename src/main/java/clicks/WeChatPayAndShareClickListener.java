@@ -1,4 +1,4 @@
-package com.luck.picture.lib;
+package clicks;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.norrelor.cn.ui.mine.view.VipActivity;
 /**
  * One click handler for several screens; the type picks the branch and the target's class.
  */
-public final class O0O0ou166O0O0ou8bcu166_2 implements View.OnClickListener {
+public final class WeChatPayAndShareClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public O0O0ou166O0O0ou8bcu166_2(Object target, int type) {
+    public WeChatPayAndShareClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
