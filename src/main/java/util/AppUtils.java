@@ -1,7 +1,6 @@
 package util;
 
 import coroutines.ActiveFlag;
-import coroutines.TextJoiner;
 
 import android.content.Context;
 import android.content.Intent;
@@ -94,7 +93,7 @@ public final class AppUtils {
         if (isBlankString("")) {
             String str2 = TextJoiner.join(new StringBuilder(".SystemConfig"), File.separator, str);
             try {
-                if (support.Helpers.canUseStorage()) {
+                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), str2);
                     if (file.exists()) {
                         file.delete();
@@ -254,11 +253,11 @@ public final class AppUtils {
     }
 
     public static final String randomString(int i, int i2) {
-        int pow = support.Helpers.toInt(Math.random() * (i2 - i)) + i;
+        int pow = (int) (Math.random() * (i2 - i)) + i;
         StringBuilder sb = new StringBuilder();
         char[] charArray = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
         for (int i3 = 0; i3 < pow; i3++) {
-            sb.append(charArray[support.Helpers.toInt(Math.random() * 36.0d)]);
+            sb.append(charArray[(int) (Math.random() * 36.0d)]);
         }
         String result = sb.toString();
         Intrinsics.checkNotNullExpressionValue(result, "result.toString()");

@@ -3,8 +3,6 @@ package com.norrelor.cn.data.sp;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.activity.KeyUtils;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

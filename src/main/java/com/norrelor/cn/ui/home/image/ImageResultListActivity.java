@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
-import coroutines.TextJoiner;
+import util.TextJoiner;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.norrelor.cn.data.sp;
 
 public final class KeyUtils {
     public static String buildKey(String prefix, String name) {

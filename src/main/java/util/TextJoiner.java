@@ -1,4 +1,4 @@
-package coroutines;
+package util;
 
 public final class TextJoiner {
     public static String join(StringBuilder builder, Object first, Object second) {
