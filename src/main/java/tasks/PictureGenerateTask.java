@@ -118,7 +118,7 @@ public final class PictureGenerateTask implements Runnable {
         if (configItem != null && !TextUtils.isEmpty(configItem.enName)) {
             Gson gson = new Gson();
             try {
-                PicConfigBean picConfigBean = (PicConfigBean) gson.fromJson(configItem.enName, PicConfigBean.class);
+                PicConfigBean picConfigBean = gson.fromJson(configItem.enName, PicConfigBean.class);
                 if (picConfigBean != null) {
                     hashMap.put("negativePrompt", picConfigBean.negative_prompt);
                     hashMap.put("samplerIndex", picConfigBean.sampler_index);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import util.AppUtils;
 
 import clicks.VipItemAndPageListener;
-import com.norrelor.cn.data.entity.ChooseItem;
 import com.norrelor.cn.data.entity.Product;
 import com.norrelor.cn.data.sp.AccountSp;
 import com.norrelor.cn.ui.adapter.VipAdapter;
@@ -64,10 +63,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 int selectedIndex = freeNewActivity.selectedIndex;
                 // clear the previous selection before marking the clicked item
                 if (selectedIndex != -1) {
-                    ((ChooseItem) freeNewActivity.chooseItems.get(selectedIndex)).isSelect = false;
+                    freeNewActivity.chooseItems.get(selectedIndex).isSelect = false;
                     freeNewActivity.chooseAdapter.notifyItemChanged(freeNewActivity.selectedIndex);
                 }
-                ((ChooseItem) freeNewActivity.chooseItems.get(chosenPosition)).isSelect = true;
+                freeNewActivity.chooseItems.get(chosenPosition).isSelect = true;
                 freeNewActivity.chooseAdapter.notifyItemChanged(chosenPosition);
                 // Recorded last, so the next click clears this row.
                 freeNewActivity.selectedIndex = chosenPosition;

@@ -117,7 +117,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         loadingDialog.show();
     }
 
-    public LifecycleObserver resumeObserver;
+    public LifecycleObserver itemsObserver;
     public LifecycleObserver destroyObserver;
 
     @Override
@@ -156,7 +156,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         Disposable pageHandle = sharedPageStream.map(
                 pageMapper).subscribe(new VipItemAndPageListener(this, 4));
 
-        resumeObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_DESTROY);
+        itemsObserver = new LifecycleObserver(itemsHandle, Lifecycle.Event.ON_DESTROY);
         destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
 
         // currentIndex is still INITIAL_POSITION here, so the first item's size sets the page size
@@ -188,7 +188,7 @@ public class FreeShareActivity extends BaseActivity implements ShareView {
         int pageMargin = 0;
         binding.recyclerView.addItemDecoration(new OffsetItemDecoration(pageMargin));
 
-        getLifecycle().addObserver(resumeObserver);
+        getLifecycle().addObserver(itemsObserver);
         getLifecycle().addObserver(destroyObserver);
 
         // The posted task can run only after this method returns on the main thread, so it sees

@@ -225,9 +225,9 @@ public class ShareResultActivity extends BaseActivity implements GalleryView {
         Disposable pageHandle = distinctPages.map(
                 pageMapper).subscribe(new ShareCallback(this));
 
-        LifecycleObserver resumeObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_DESTROY);
+        LifecycleObserver shareObserver = new LifecycleObserver(shareHandle, Lifecycle.Event.ON_DESTROY);
         LifecycleObserver destroyObserver = new LifecycleObserver(pageHandle, Lifecycle.Event.ON_DESTROY);
-        getLifecycle().addObserver(resumeObserver);
+        getLifecycle().addObserver(shareObserver);
         getLifecycle().addObserver(destroyObserver);
         // This runs at least 100 ms later on the main thread, after the adapter has received its
         // data below.

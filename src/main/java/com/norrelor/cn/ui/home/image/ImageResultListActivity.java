@@ -90,7 +90,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
     public static final int DEFAULT_POSITION = 0;
     public BaseImgModel model;
     public ActivityImageResultBinding binding;
-    public LifecycleObserver resumeObserver;
+    public LifecycleObserver sourceObserver;
     public LifecycleObserver destroyObserver;
     public SchedulerProvider imageHelper;
     public FileInfo.TemplateListBean templateInfo;
@@ -178,7 +178,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
         Consumer promptPositionHolder = Functions.emptyConsumer();
         Flowable imageHelper3HolderPromptPositionHolder = imageHelper3Holder.doOnNext(promptPositionHolder);
 
-        Disposable resumeDisposable = Flowable.merge(fetchObserverHolder, imageHelper3HolderPromptPositionHolder)
+        Disposable sourceDisposable = Flowable.merge(fetchObserverHolder, imageHelper3HolderPromptPositionHolder)
                 .subscribe(Functions.emptyConsumer());
 
         // RecyclerView 组件的 Scroll 事件
@@ -190,7 +190,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
                 .subscribe(new ScrollSubscriber(this));
         // Each subscription is paired with the lifecycle event given here; both observers are
         // registered on this activity's lifecycle further below.
-        resumeObserver = new LifecycleObserver(resumeDisposable, Lifecycle.Event.ON_DESTROY);
+        sourceObserver = new LifecycleObserver(sourceDisposable, Lifecycle.Event.ON_DESTROY);
         destroyObserver = new LifecycleObserver(destroyDisposable, Lifecycle.Event.ON_DESTROY);
 
         int width = templateInfo.getWidth();
@@ -216,7 +216,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
 
         // 加载当前图片
         Glide.with(this)
-                .load(((FileInfo.TaskResultList) templateInfo.getTaskResultList().get(currentIndex)).getTaskResult())
+                .load(templateInfo.getTaskResultList().get(currentIndex).getTaskResult())
                 .into(binding.ivImage);
 
         // 创建适配器
@@ -240,7 +240,7 @@ public class ImageResultListActivity extends BaseActivity implements ImgView {
         int spacePx = (int) (32 * getResources().getDisplayMetrics().density);
         binding.recyclerView.addItemDecoration(new OffsetItemDecoration(spacePx));
         // Registered only after the list, snap helper and decorations are set up.
-        getLifecycle().addObserver(resumeObserver);
+        getLifecycle().addObserver(sourceObserver);
         getLifecycle().addObserver(destroyObserver);
 
         // Adapter 更新数据
